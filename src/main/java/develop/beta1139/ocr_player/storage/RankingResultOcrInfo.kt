@@ -1,0 +1,34 @@
+package develop.beta1139.ocr_player.storage
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every parameter has a default, so Gson keeps that default for any absent key; like_count stays a
+ * string.
+ */
+class RankingResultOcrInfo(
+
+    @SerializedName("id")
+    var mId: Int = 0,
+
+    @SerializedName("game_title")
+    var mGameTitle: String = "",
+
+    @SerializedName("music_title")
+    var mMusicTitle: String = "",
+
+    @SerializedName("music_url")
+    var mMusicUrl: String = "",
+
+    @SerializedName("image_url")
+    var mImageUrl: String = "",
+
+    @SerializedName("creator")
+    var mCreator: String = "",
+
+    @SerializedName("posted_date")
+    var mPostedDate: String = "",
+
+    @SerializedName("like_count")
+    var mLikeCount: String = ""
+)

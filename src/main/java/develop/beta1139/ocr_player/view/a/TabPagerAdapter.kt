@@ -1,0 +1,56 @@
+package develop.beta1139.ocr_player.view.a
+
+import android.content.Context
+import android.support.v4.a.s
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentManager
+import develop.beta1139.ocr_player.view.favorite.FavoriteFragment
+import develop.beta1139.ocr_player.view.favorite.LatestFragment
+import develop.beta1139.ocr_player.view.favorite.LiveFragment
+import develop.beta1139.ocr_player.view.favorite.PopularFragment
+import develop.beta1139.ocr_player.view.favorite.RankingFragment
+import develop.beta1139.ocr_radio.R
+
+/**
+ * Five tabs. Position N picks the Nth fragment in a() and the Nth title in b(position), so both
+ * orders must stay in step.
+ */
+class TabPagerAdapter(private val context: Context, fm: FragmentManager) : s(fm) {
+
+    override fun a(position: Int): Fragment {
+        return when (position) {
+            0 -> FavoriteFragment.newInstance()
+            1 -> LatestFragment.newInstance()
+            2 -> LiveFragment.newInstance()
+            3 -> PopularFragment.newInstance()
+            4 -> RankingFragment.newInstance()
+            else -> LiveFragment.newInstance()
+        }
+    }
+
+    override fun b(): Int {
+        return getTabCount()
+    }
+
+    override fun b(position: Int): CharSequence {
+        // Titles get two spaces on each side; an unknown position gets an empty title.
+        return when (position){
+            0 -> "  " + context.getString(R.string.favorite) + "  "
+            1 -> "  " + context.getString(R.string.latest) + "  "
+            2 -> "  " + context.getString(R.string.All) + "  "
+            3 -> "  " + context.getString(R.string.popular) + "  "
+            4 -> "  " + context.getString(R.string.ranking) + "  "
+            else -> ""
+        }
+    }
+    companion object {
+        /**
+         * This count must equal the number of mapped positions. It lives in the companion, so all
+         * instances share it.
+         */
+        private var tabCount = 5
+        fun getTabCount(): Int {
+            return tabCount
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package develop.beta1139.ocr_player.view.favorite
+
+import android.databinding.DataBindingUtil
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import develop.beta1139.ocr_radio.R
+import develop.beta1139.ocr_player.common.getOcrRadioApplication
+import develop.beta1139.ocr_player.databinding.FragmentLiveBinding
+import develop.beta1139.ocr_player.swipe.HorizontalAutoScroller
+import develop.beta1139.ocr_player.view.activity.MainActivity
+import develop.beta1139.ocr_player.viewmodel.Action.Event.ActionType
+import io.reactivex.disposables.CompositeDisposable
+
+class LiveFragment : Fragment() {
+
+    lateinit var mBinding: FragmentLiveBinding
+    private lateinit var titleTextScroller: HorizontalAutoScroller
+    private lateinit var musicTextScroller: HorizontalAutoScroller
+    private val disposables = CompositeDisposable()
+
+    companion object {
+        fun create(): LiveFragment = LiveFragment()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false)
+
+        // Without a bound service the activity is finished with restart requested, and only the
+        // bare root is returned. Nothing is bound or subscribed on that path.
+        if(activity.getOcrRadioApplication().getService() == null) {
+            (activity as MainActivity).setRestartOnDestroy(true)
+            activity.finish()
+            return mBinding.root
+        }
+        else {
+            mBinding.viewModel = activity.getOcrRadioApplication().getViewModel()
+            mBinding.activity = activity as MainActivity?
+            titleTextScroller = HorizontalAutoScroller(mBinding.titleScrollView)
+            musicTextScroller = HorizontalAutoScroller(mBinding.musicScrollView)
+            mBinding.seekBar.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
+                    // Only user drags dispatch a progress action, so changes set from code are not
+                    // echoed back as seeks.
+                    when(fromUser) {
+                        true -> activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.LIVE_PROGRESS_CHANGED, progress)
+                    }
+                }
+                override fun onStartTrackingTouch(p0: SeekBar?) {
+                    activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.LIVE_START_TRACKING_TOUCH, "")
+                }
+
+                override fun onStopTrackingTouch(p0: SeekBar?) {
+                    activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.LIVE_STOP_TRACKING_TOUCH, "")
+                }
+            })
+
+            // animate marquee
+            disposables.add(activity.getOcrRadioApplication().getService()!!
+                .getLiveRadio().getPlaybackStateChanged()
+                .subscribe {
+                    // The marquee advances only while the live radio's state is above zero.
+                    if(activity.getOcrRadioApplication().getService()!!.getLiveRadio().getState() > 0) {
+                        titleTextScroller.advance()
+                        musicTextScroller.advance()
+                    }
+                })
+            // A new max value rewinds both scrollers to their start.
+            disposables.add(activity.getOcrRadioApplication().getService()!!.getLiveRadio().getMaxValueChanged()
+                .subscribe {
+                    titleTextScroller.reset()
+                    musicTextScroller.reset()
+                })
+
+            return mBinding.root
+        }
+    }
+
+    /**
+     * Subscriptions are disposed in onDestroy rather than onDestroyView. They therefore stay
+     * active until the fragment itself is destroyed.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        if(!disposables.isDisposed) disposables.dispose()
+    }
+
+}
