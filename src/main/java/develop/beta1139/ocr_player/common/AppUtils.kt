@@ -108,7 +108,7 @@ object AppUtils {
         // Positions here are the server ids reported back: 0, 1, 2 in this order.
         val items = arrayOf<CharSequence>("ocrmirror", "blueblue", "iterations")
         // Defaults to 0, so the first server is preselected when nothing is stored.
-        val id = getIntPref(context, "selected_server_id", 0)
+        val id = context.getIntPref("selected_server_id", 0)
         val list = arrayListOf(id)
 
         val builder = AlertDialog.Builder(context)

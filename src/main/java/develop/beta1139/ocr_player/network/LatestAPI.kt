@@ -2,7 +2,7 @@ package develop.beta1139.ocr_player.network
 
 import develop.beta1139.ocr_player.storage.LatestResult
 
-import io.a.t
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -14,12 +14,12 @@ class LatestAPI {
      */
     private val latestService: LatestAPIService = RetrofitFactory.createRetrofit().create(LatestAPIService::class.java)
 
-    fun getLatest(page: Int): t<LatestResult> {
+    fun getLatest(page: Int): Single<LatestResult> {
         return latestService.fetchLatestResult(page)
     }
 
     interface LatestAPIService {
         @GET("ocr/remixes/latest_v2.php/")
-        fun fetchLatestResult(@Query("page") page: Int): t<LatestResult>
+        fun fetchLatestResult(@Query("page") page: Int): Single<LatestResult>
     }
 }

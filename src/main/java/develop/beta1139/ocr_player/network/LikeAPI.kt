@@ -1,6 +1,6 @@
 package develop.beta1139.ocr_player.network
 
-import io.a.l
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -12,10 +12,10 @@ class LikeAPI {
     private val likeService = RetrofitFactory.createRetrofit().create(LikeAPIService::class.java)
     interface LikeAPIService {
         @GET("ocr/remixes/like_v2.php/")
-        fun like(@Query("id") id: Int): l<Int>
+        fun like(@Query("id") id: Int): Observable<Int>
     }
 
-    fun postLike(id: Int): l<Int> {
+    fun postLike(id: Int): Observable<Int> {
         return likeService.like(id)
     }
 }

@@ -2,7 +2,7 @@ package develop.beta1139.ocr_player.network
 
 import develop.beta1139.ocr_player.storage.RankingResult
 
-import io.a.t
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -15,12 +15,12 @@ class RankingAPI {
     private val rankingService = RetrofitFactory.createRetrofit().create(RankingAPIService::class.java)
 
 
-    fun getRanking(page: Int): t<RankingResult> {
+    fun getRanking(page: Int): Single<RankingResult> {
         return rankingService.fetchRankingResult(page)
     }
 
     interface RankingAPIService {
         @GET("ocr/remixes/ranking_v2.php/")
-        fun fetchRankingResult(@Query("page") page: Int): t<RankingResult>
+        fun fetchRankingResult(@Query("page") page: Int): Single<RankingResult>
     }
 }

@@ -2,7 +2,7 @@ package develop.beta1139.ocr_player.network
 
 import develop.beta1139.ocr_player.storage.RemixResultOcrInfo
 
-import io.a.l
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -16,10 +16,10 @@ class RemixAPI {
 
     interface RemixAPIService {
         @GET("ocr/remixes/remix_v2.php/")
-        fun fetchRemix(@Query("id") id: Int): l<RemixResultOcrInfo>
+        fun fetchRemix(@Query("id") id: Int): Observable<RemixResultOcrInfo>
     }
 
-    fun getRemix(id: Int): l<RemixResultOcrInfo> {
+    fun getRemix(id: Int): Observable<RemixResultOcrInfo> {
         return remixService.fetchRemix(id)
     }
 }

@@ -13,7 +13,7 @@ object RetrofitFactory {
      */
     fun createRetrofit(): Retrofit {
         val builder = OkHttpClient.Builder()
-        builder.a(UserAgentInterceptor)
+        builder.addInterceptor(UserAgentInterceptor)
         val httpClient = builder.build()
 
         return Retrofit.Builder()

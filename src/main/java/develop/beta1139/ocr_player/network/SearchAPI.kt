@@ -2,7 +2,7 @@ package develop.beta1139.ocr_player.network
 
 import develop.beta1139.ocr_player.storage.SearchResult
 
-import io.a.l
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -14,12 +14,12 @@ class SearchAPI {
      */
     private val searchService = RetrofitFactory.createRetrofit().create(SearchAPIService::class.java)
 
-    fun search(searchWord: String, page: Int): l<SearchResult> {
+    fun search(searchWord: String, page: Int): Observable<SearchResult> {
         return searchService.fetchSearchResult(searchWord, page)
     }
 
     interface SearchAPIService {
         @GET("ocr/remixes/search_v2.php/")
-        fun fetchSearchResult(@Query("searchword") searchWord: String, @Query("page") page: Int): l<SearchResult>
+        fun fetchSearchResult(@Query("searchword") searchWord: String, @Query("page") page: Int): Observable<SearchResult>
     }
 }

@@ -9,11 +9,11 @@ import okhttp3.Response
 object UserAgentInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
-        // The request is rebuilt with the original method and body, so only the builder's b call
+        // The request is rebuilt with the original method and body, so only the builder's header call
         // changes it.
         val requestBuilder = original.newBuilder()
                 .method(original.method(), original.body())
-                .b("User-Agent", "OCRP7.1.1")
+                .header("User-Agent", "OCRP7.1.1")
         val request = requestBuilder.build()
         return chain.proceed(request)
     }

@@ -28,10 +28,10 @@ class FavoriteItemDao(mContext: Context) {
     init {
         // The flag is cleared before the import, so if the asset read fails, later launches never
         // retry and the favourites stay empty.
-        if (getBooleanPref(mContext, KeyIsFirstLaunch, true)) {
+        if (mContext.getBooleanPref(KeyIsFirstLaunch, true)) {
 
             // 最初の1回限りのみ実行する処理
-            putBooleanPref(mContext, KeyIsFirstLaunch, false)
+            mContext.putBooleanPref(KeyIsFirstLaunch, false)
 
             // お気に入りが空なら assets の初期リストを登録する
             if (count() == 0) {
@@ -52,7 +52,7 @@ class FavoriteItemDao(mContext: Context) {
                 }
             }
 
-        } // if (getBooleanPref(mContext, KeyIsFirstLaunch, true))
+        } // if (mContext.getBooleanPref(KeyIsFirstLaunch, true))
     }
 
     /**

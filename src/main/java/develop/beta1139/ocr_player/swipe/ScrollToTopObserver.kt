@@ -3,8 +3,8 @@ package develop.beta1139.ocr_player.swipe
 import android.support.v7.widget.RecyclerView
 
 /**
- * Every override only forwards to the superclass. The exception is b, which also passes 0 to
- * recyclerView.a.
+ * Every override only forwards to the superclass. The exception is onItemRangeInserted, which
+ * also scrolls recyclerView to position 0.
  */
 class ScrollToTopObserver(private val recyclerView: RecyclerView) : RecyclerView.AdapterDataObserver() {
 
@@ -13,22 +13,22 @@ class ScrollToTopObserver(private val recyclerView: RecyclerView) : RecyclerView
     }
 
 
-    override fun c(positionStart: Int, itemCount: Int) {
-        super.c(positionStart, itemCount)
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+        super.onItemRangeChanged(positionStart, itemCount)
     }
 
     override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount)
     }
 
-    override fun b(positionStart: Int, itemCount: Int) {
-        super.b(positionStart, itemCount)
-        // Runs after the superclass call, on every b notification.
-        recyclerView.a(0)
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+        super.onItemRangeInserted(positionStart, itemCount)
+        // Runs after the superclass call, on every insertion.
+        recyclerView.scrollToPosition(0)
     }
 
-    override fun a(positionStart: Int, itemCount: Int) {
-        super.a(positionStart, itemCount)
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+        super.onItemRangeRemoved(positionStart, itemCount)
     }
 
     override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {

@@ -11,11 +11,8 @@ class Action(val mKey: ActionKey, val payload: Any?)
     interface ActionKey
 
     /**
-     * Because the enum sits inside the companion, Kotlin code refers to it as
-     * Action.Companion.ActionType.
+     * Nested in Action, so Kotlin code refers to it as Action.ActionType.
      */
-    companion object
-    {
         enum class ActionType: ActionKey
         {
             // Names carry a screen prefix (LIVE, FAV, LATEST, RANKING, POPULAR, SEARCH). Each
@@ -110,5 +107,4 @@ class Action(val mKey: ActionKey, val payload: Any?)
             DOWNLOAD_SERVICE_COMPLETED,
             UPDATE_LIKE_COUNT
         }
-    }
 }

@@ -15,7 +15,7 @@ class ItemSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
         when {
             // Only this case gets a top gap. Every item gets a bottom gap, so neighbours are 10dp
             // apart rather than 20dp.
-            parent.f(view) == 0 -> {
+            parent.getChildAdapterPosition(view) == 0 -> {
                 outRect.top = verticalSpacing
             }
         }

@@ -3,11 +3,11 @@ package develop.beta1139.ocr_player.view.custom
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.support.v7.widget.aa
+import android.support.v7.widget.AppCompatTextView
 import android.util.AttributeSet
 import kotlin.math.max
 
-class CircularTextView : aa {
+class CircularTextView : AppCompatTextView {
     var circleStrokeWidth = 0f
     var circleStrokeColorId = 0
     var circleSolidColorId = 0
