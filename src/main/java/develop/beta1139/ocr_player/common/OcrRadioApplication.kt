@@ -10,16 +10,16 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.squareup.picasso.LruCache
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.s
+import com.squareup.picasso.OkHttp3Downloader
 
-import develop.beta1139.ocr_player.flux.ActionCreator
-import develop.beta1139.ocr_player.flux.Dispatcher
-import develop.beta1139.ocr_player.flux.Store
 import develop.beta1139.ocr_player.service.AudioService
 import develop.beta1139.ocr_player.storage.FavoriteItem
 import develop.beta1139.ocr_player.storage.FavoriteListItem
 import develop.beta1139.ocr_player.storage.FirebaseDao
 import develop.beta1139.ocr_player.view.activity.MainActivity
+import develop.beta1139.ocr_player.viewmodel.ActionDispatcher
+import develop.beta1139.ocr_player.viewmodel.PlayerPresenter
+import develop.beta1139.ocr_player.viewmodel.PlayerViewModel
 import develop.beta1139.ocr_radio.R
 
 import io.reactivex.disposables.CompositeDisposable
@@ -27,11 +27,11 @@ import io.reactivex.disposables.CompositeDisposable
 class OcrRadioApplication : Application() {
     private val disposables: CompositeDisposable = CompositeDisposable()
     /**
-     * Lazy, so ActionCreator and Store share one Dispatcher created on first use.
+     * Lazy, so PlayerPresenter and PlayerViewModel share one Dispatcher created on first use.
      */
-    val mDispather: Dispatcher by lazy { Dispatcher() }
-    val mActionCreator: ActionCreator by lazy { ActionCreator(this, mDispather) }
-    val mStore: Store by lazy { Store(this, mDispather) }
+    val mDispather: ActionDispatcher by lazy { ActionDispatcher() }
+    val mActionCreator: PlayerPresenter by lazy { PlayerPresenter(this, mDispather) }
+    val mStore: PlayerViewModel by lazy { PlayerViewModel(this, mDispather) }
     var audioService: AudioService? = null
     var playing: Boolean = false
     var favoriteList: List<FavoriteListItem>? = null
@@ -68,8 +68,8 @@ class OcrRadioApplication : Application() {
 
         // These listeners stay attached for the process lifetime and prune remote entries on every
         // data change.
-        FirebaseDao.mFavoriteList.a(FavoriteListListener())
-        FirebaseDao.mDatabase.a(FavoriteDataListener())
+        FirebaseDao.mFavoriteList.addValueEventListener(FavoriteListListener())
+        FirebaseDao.mDatabase.addValueEventListener(FavoriteDataListener())
     }
 
     /**
@@ -166,8 +166,8 @@ class OcrRadioApplication : Application() {
     private fun initPicasso() {
         val builder = Picasso.Builder(this)
         val cacheSize = Int.MAX_VALUE
-        val okHttpDownloader = s(this, cacheSize)
-        builder.a(okHttpDownloader)
+        val okHttpDownloader = OkHttp3Downloader(this, cacheSize.toLong())
+        builder.downloader(okHttpDownloader)
         // Memory cache limit in bytes, about 100 MB.
         val picassoCacheSize = 100_000_000 // 100mb
         val picassoCache = LruCache(picassoCacheSize)

@@ -17,7 +17,7 @@ object RetrofitFactory {
         val httpClient = builder.build()
 
         return Retrofit.Builder()
-                .baseUrl("http://remix-server.example/")
+                .baseUrl(System.getProperty("remix.server.url", "http://remix-server.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpClient).build()

@@ -24,10 +24,10 @@ import com.google.android.exoplayer2.util.Util
 import develop.beta1139.ocr_player.common.DebugLog
 import develop.beta1139.ocr_player.common.getIntPref
 import develop.beta1139.ocr_player.service.DownloadService
-import develop.beta1139.ocr_player.service.PlayerControllerEvent
+import develop.beta1139.ocr_player.service.ExoPlayerControllerEvent
 import develop.beta1139.ocr_player.viewmodel.Action
-import develop.beta1139.ocr_player.viewmodel.Action.Types.ActionType
-import io.a.j.a_2
+import develop.beta1139.ocr_player.viewmodel.Action.ActionType
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -52,17 +52,17 @@ class PlayerController(
     /**
      * Emission happens only inside this class. Callers get the hide() view.
      */
-    private val slowTickSubject = a_2.a<Unit>()
+    private val slowTickSubject = PublishSubject.create<Unit>()
     private val slowTicks = slowTickSubject.hide()
-    private val fastTickSubject = a_2.a<Unit>()
+    private val fastTickSubject = PublishSubject.create<Unit>()
     private val fastTicks = fastTickSubject.hide()
-    private val sourceChangedSubject = a_2.a<Unit>()
+    private val sourceChangedSubject = PublishSubject.create<Unit>()
     private val sourceChanged = sourceChangedSubject.hide()
     private val disposables = CompositeDisposable()
     /**
      * Read once at construction. Later changes arrive only through setServerId.
      */
-    private var serverId: Int = getIntPref(context, "selected_server_id", 0)
+    private var serverId: Int = context.getIntPref("selected_server_id", 0)
 
     enum class PlayerType {
         LIVE_PLAYER,
@@ -77,16 +77,16 @@ class PlayerController(
         // Both timers run for the controller's whole life, with or without a player, and deliver
         // on the main thread. The tick methods do the filtering.
         val slowTicksDisposable = Observable.interval(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ tickSlow() })
-        disposables.a(slowTicksDisposable)
+        disposables.add(slowTicksDisposable)
 
         val fastTicksDisposable = Observable.interval(100, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ tickFast() })
-        disposables.a(fastTicksDisposable)
+        disposables.add(fastTicksDisposable)
     }
 
     fun getSlowTicks(): Observable<Unit> {
@@ -108,7 +108,7 @@ class PlayerController(
     // Ticks are forwarded only while the player is ready
     private fun tickFast() {
         if (player != null) {
-            if (player?.a() == ExoPlayer.STATE_READY) {
+            if (player?.playbackState == ExoPlayer.STATE_READY) {
                 fastTickSubject.onNext(Unit)
             }
         }
@@ -116,28 +116,28 @@ class PlayerController(
 
     private fun tickSlow() {
         if (player != null) {
-            if (player?.a() == ExoPlayer.STATE_READY) {
+            if (player?.playbackState == ExoPlayer.STATE_READY) {
                 slowTickSubject.onNext(Unit)
             }
         }
     }
 
     fun getCurrentPosition(): Long {
-        return player?.f() ?: 0
+        return player?.currentPosition ?: 0
     }
 
     fun getBufferedPosition(): Long {
-        return player?.e() ?: 0
+        return player?.bufferedPosition ?: 0
     }
 
     fun getDuration(): Long {
-        return player?.d() ?: 0
+        return player?.duration ?: 0
     }
 
     fun getFormattedPosition(): String {
-        if (player != null && player?.a() == ExoPlayer.STATE_READY) {
-            if ((player?.e() ?: 0L) > 0) {
-                val position = player?.e() ?: 0L
+        if (player != null && player?.playbackState == ExoPlayer.STATE_READY) {
+            if ((player?.currentPosition ?: 0L) > 0) {
+                val position = player?.currentPosition ?: 0L
                 // For example, 125000 gives "02:05". Minutes are not capped, so 3725000 gives
                 // "62:05". A value of 0 or less gives "00:00".
                 val minutes = "%02d".format(position / 1000 / 60)
@@ -162,11 +162,16 @@ class PlayerController(
         return player != null
     }
 
+    // Idle unless a prepared player is set to play
+    fun isIdle(): Boolean {
+        return isPaused() || player?.playbackState == ExoPlayer.STATE_IDLE
+    }
+
     private fun isLocalFileAvailable(path: String): Boolean {
         // The local name is the text after the last "/", so any query string stays in it, and two
         // URLs ending in the same segment share one file.
         val saveName = path.split("/").last()
-        val file = File(Environment.getExternalStorageDirectory(), "${DownloadService.LOCAL_DIR}/$saveName")
+        val file = File(Environment.getExternalStorageDirectory(), "${DownloadService.getRemixesDirectory()}/$saveName")
         var isAvailable = false
         // On M and later without the storage permission, the file is treated as absent and the
         // remote URL is streamed.
@@ -183,7 +188,7 @@ class PlayerController(
 
     private fun getLocalFilePath(path: String): String {
         val saveName = path.split("/").last()
-        return File(Environment.getExternalStorageDirectory(), "${DownloadService.LOCAL_DIR}/$saveName").absolutePath
+        return File(Environment.getExternalStorageDirectory(), "${DownloadService.getRemixesDirectory()}/$saveName").absolutePath
     }
 
     /**
@@ -204,7 +209,7 @@ class PlayerController(
         currentPath = path
         player?.prepare(source)
         player?.playWhenReady = false
-        player?.a(this)
+        player?.addListener(this)
         player?.seekTo(startPosition)
     }
 
@@ -214,13 +219,13 @@ class PlayerController(
         val accessedLocalFile = isLocalFileAvailable(path)
         return if (accessedLocalFile) {
             DebugLog.log("isLocal")
-            EventBus.getDefault().d(Action(ActionType.EXOPLAYER_CONTROLLER_CHECKED_LOCAL_FILE,
-                    PlayerControllerEvent(playerType, true)))
+            EventBus.getDefault().post(Action(ActionType.EXOPLAYER_CONTROLLER_CHECKED_LOCAL_FILE,
+                    ExoPlayerControllerEvent(playerType, true)))
             getLocalFilePath(path)
         } else {
             DebugLog.log("isRemote")
-            EventBus.getDefault().d(Action(ActionType.EXOPLAYER_CONTROLLER_CHECKED_LOCAL_FILE,
-                    PlayerControllerEvent(playerType, false)))
+            EventBus.getDefault().post(Action(ActionType.EXOPLAYER_CONTROLLER_CHECKED_LOCAL_FILE,
+                    ExoPlayerControllerEvent(playerType, false)))
             resolveMirror(path)
         }
     }
@@ -263,7 +268,7 @@ class PlayerController(
             player?.seekTo(startPosition)
         }
         player?.playWhenReady = true
-        player?.a(this)
+        player?.addListener(this)
     }
 
     /**
@@ -275,9 +280,9 @@ class PlayerController(
     }
 
     fun getFormattedDuration(): String {
-        if (player != null && player?.a() == ExoPlayer.STATE_READY) {
-            if ((player?.d() ?: 0L) > 0) {
-                val duration = player?.d() ?: 0L
+        if (player != null && player?.playbackState == ExoPlayer.STATE_READY) {
+            if ((player?.duration ?: 0L) > 0) {
+                val duration = player?.duration ?: 0L
                 val minutes = "%02d".format(duration / 1000 / 60)
                 val seconds = "%02d".format(duration / 1000 % 60)
                 return "$minutes:$seconds"
@@ -289,18 +294,18 @@ class PlayerController(
     fun pause() {
         player?.playWhenReady = false
         // The saved value is used by the next play() of the same path as its seek target.
-        startPosition = player?.e() ?: 0
+        startPosition = player?.currentPosition ?: 0
     }
 
     /**
      * startPosition is cleared so that a player built by a later play() starts at 0.
      */
     fun release() {
-        player?.c()
+        player?.release()
         player = null
         startPosition = 0
 
-        if (!disposables.a())
+        if (!disposables.isDisposed)
             disposables.dispose()
     }
 
@@ -308,7 +313,7 @@ class PlayerController(
         var paused = true
         // No player counts as paused.
         if (player != null) {
-            if (player!!.b()) {
+            if (player!!.playWhenReady) {
                 paused = false
             }
         }

@@ -1,6 +1,6 @@
 package develop.beta1139.ocr_player.service
 
-import android.a.i
+import android.databinding.ObservableField
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -11,7 +11,7 @@ import android.content.Intent
 import android.os.Binder
 import android.os.Build
 import android.os.IBinder
-import android.support.v4.a.ab
+import android.support.v4.app.NotificationCompat
 import develop.beta1139.ocr_player.event.AudioServiceEvent
 import develop.beta1139.ocr_player.common.AppUtils
 import develop.beta1139.ocr_player.common.DebugLog
@@ -27,7 +27,10 @@ import develop.beta1139.ocr_player.storage.RemixResultOcrInfo
 import develop.beta1139.ocr_player.view.activity.MainActivity
 import develop.beta1139.ocr_player.viewmodel.Action
 import develop.beta1139.ocr_radio.R
-import org.greenrobot.eventbus.c
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * This service holds one PlayerController per source and stays running (START_STICKY). It shows an
@@ -92,20 +95,20 @@ class AudioService : Service(), PlayerController.PlayerCallback {
 
     var playState: PlayState = PlayState.PAUSE
     var sourceType: SourceType = SourceType.NONE
-    val liveMusic = i<OcrMusicInfo>(null)
-    val liveState = i<RepeatMode>(RepeatMode.ALL)
-    val favoriteItem = i<FavoriteItemNotRealm>(null)
-    val favoriteState = i<RepeatMode>(RepeatMode.ALL)
-    val latestItem = i<FavoriteItemNotRealm>(null)
-    val latestState = i<RepeatMode>(RepeatMode.ALL)
+    val liveMusic = ObservableField<OcrMusicInfo>(null)
+    val liveState = ObservableField<RepeatMode>(RepeatMode.ALL)
+    val favoriteItem = ObservableField<FavoriteItemNotRealm>(null)
+    val favoriteState = ObservableField<RepeatMode>(RepeatMode.ALL)
+    val latestItem = ObservableField<FavoriteItemNotRealm>(null)
+    val latestState = ObservableField<RepeatMode>(RepeatMode.ALL)
     var latestList: List<OcrMusicInfo> = ArrayList()
-    val rankingItem = i<OcrMusicInfoWithLikeCount>(null)
-    val rankingState = i<RepeatMode>(RepeatMode.ALL)
+    val rankingItem = ObservableField<OcrMusicInfoWithLikeCount>(null)
+    val rankingState = ObservableField<RepeatMode>(RepeatMode.ALL)
     var rankingList: List<OcrMusicInfoWithLikeCount> = ArrayList()
-    val popularItem = i<FavoriteItemNotRealm>(null)
-    val popularState = i<RepeatMode>(RepeatMode.ALL)
+    val popularItem = ObservableField<FavoriteItemNotRealm>(null)
+    val popularState = ObservableField<RepeatMode>(RepeatMode.ALL)
     var popularList: List<FavoriteItem> = ArrayList()
-    val searchItem = i<OcrMusicInfo>(null)
+    val searchItem = ObservableField<OcrMusicInfo>(null)
 
     /**
      * A fixed id means each ready state replaces the same notification.
@@ -131,11 +134,11 @@ class AudioService : Service(), PlayerController.PlayerCallback {
         // The Action for each source is sent before its player is paused. The search player is
         // left alone.
         if (commandText == "pause") {
-            c.a().d(Action(Action.Companion.ActionType.STOP_LIVE, null))
-            c.a().d(Action(Action.Companion.ActionType.STOP_FAV, null))
-            c.a().d(Action(Action.Companion.ActionType.STOP_LATEST, null))
-            c.a().d(Action(Action.Companion.ActionType.STOP_RANKING, null))
-            c.a().d(Action(Action.Companion.ActionType.STOP_POPULAR, null))
+            EventBus.getDefault().post(Action(Action.ActionType.STOP_LIVE, null))
+            EventBus.getDefault().post(Action(Action.ActionType.STOP_FAV, null))
+            EventBus.getDefault().post(Action(Action.ActionType.STOP_LATEST, null))
+            EventBus.getDefault().post(Action(Action.ActionType.STOP_RANKING, null))
+            EventBus.getDefault().post(Action(Action.ActionType.STOP_POPULAR, null))
             mLivePlayer.pause()
             mFavPlayer.pause()
             mLatestPlayer.pause()
@@ -217,28 +220,28 @@ class AudioService : Service(), PlayerController.PlayerCallback {
                     var bigTitle: String? = ""
                     when (playerType) {
                         PlayerController.PlayerType.LIVE_PLAYER -> {
-                            subTitle = liveMusic.b()?.mGameTitle
-                            bigTitle = liveMusic.b()?.mMusicTitle
+                            subTitle = liveMusic.get()?.mGameTitle
+                            bigTitle = liveMusic.get()?.mMusicTitle
                         }
                         PlayerController.PlayerType.FAVORITE_PLAYER -> {
-                            subTitle = favoriteItem.b()?.mGameTitle
-                            bigTitle = favoriteItem.b()?.mMusicTitle
+                            subTitle = favoriteItem.get()?.mGameTitle
+                            bigTitle = favoriteItem.get()?.mMusicTitle
                         }
                         PlayerController.PlayerType.LATEST_PLAYER -> {
-                            subTitle = latestItem.b()?.mGameTitle
-                            bigTitle = latestItem.b()?.mMusicTitle
+                            subTitle = latestItem.get()?.mGameTitle
+                            bigTitle = latestItem.get()?.mMusicTitle
                         }
                         PlayerController.PlayerType.RANKING_PLAYER -> {
-                            subTitle = rankingItem.b()?.mGameTitle
-                            bigTitle = rankingItem.b()?.mMusicTitle
+                            subTitle = rankingItem.get()?.mGameTitle
+                            bigTitle = rankingItem.get()?.mMusicTitle
                         }
                         PlayerController.PlayerType.POPULAR_PLAYER -> {
-                            subTitle = popularItem.b()?.mGameTitle
-                            bigTitle = popularItem.b()?.mMusicTitle
+                            subTitle = popularItem.get()?.mGameTitle
+                            bigTitle = popularItem.get()?.mMusicTitle
                         }
                         PlayerController.PlayerType.SEARCH_PLAYER -> {
-                            subTitle = searchItem.b()?.mGameTitle
-                            bigTitle =searchItem.b()?.mMusicTitle
+                            subTitle = searchItem.get()?.mGameTitle
+                            bigTitle =searchItem.get()?.mMusicTitle
                         }
                     }
                     // These labels are the visible button text. They match the command values read
@@ -265,14 +268,14 @@ class AudioService : Service(), PlayerController.PlayerCallback {
                         val notificationManager:NotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                         notificationManager.createNotificationChannel(createNotificationChannel2())
                     }
-                    val notification:Notification = ab.b_2(this, channelId)
-                            .a(subTitle) // BigTitle
-                            .b(bigTitle) // SubTitle
-                            .a(R.drawable.ic_stat_name)  // SmallIcon
-                            .a(pendingIntent)
-                            .a(R.drawable.ic_pause_black_48dp, pause, pausePendingIntent)
-                            .a(R.drawable.ic_skip_next_black_48dp, skip, skipPendingIntent)
-                            .a()
+                    val notification:Notification = NotificationCompat.Builder(this, channelId)
+                            .setContentTitle(subTitle) // BigTitle
+                            .setContentText(bigTitle) // SubTitle
+                            .setSmallIcon(R.drawable.ic_stat_name)  // SmallIcon
+                            .setContentIntent(pendingIntent)
+                            .addAction(R.drawable.ic_pause_black_48dp, pause, pausePendingIntent)
+                            .addAction(R.drawable.ic_skip_next_black_48dp, skip, skipPendingIntent)
+                            .build()
                     // This is an assignment, so it replaces any flags the builder set rather than
                     // adding to them.
                     notification.flags = Notification.FLAG_ONGOING_EVENT
@@ -299,7 +302,7 @@ class AudioService : Service(), PlayerController.PlayerCallback {
             }
         }
         // Every state change is forwarded, after the handling above.
-        c.a().d(Action(Action.Companion.ActionType.AUDIO_SERVICE_PLAYER_STATE_CHANGED, AudioServiceEvent(playWhenReady, playerType, playBackState)))
+        EventBus.getDefault().post(Action(Action.ActionType.AUDIO_SERVICE_PLAYER_STATE_CHANGED, AudioServiceEvent(playWhenReady, playerType, playBackState)))
     }
 
     private fun createNotificationChannel2(): NotificationChannel {
@@ -317,17 +320,17 @@ class AudioService : Service(), PlayerController.PlayerCallback {
      * current URL. For the live source, picking a new track means a network fetch through
      * loadLatestMusic.
      */
-    private fun switchAndPlay(playerType: PlayerController.PlayerType, skip: Boolean = false) {
+    fun switchAndPlay(playerType: PlayerController.PlayerType, skip: Boolean = false) {
         when (playerType) {
             PlayerController.PlayerType.LIVE_PLAYER -> {
-                if (liveState.b() == RepeatMode.ALL || skip) {
+                if (liveState.get() == RepeatMode.ALL || skip) {
                     loadLatestMusic()
                 } else {
-                    mLivePlayer.setSource(liveMusic.b()?.mMusicUrl ?: "", true, true)
+                    mLivePlayer.setSource(liveMusic.get()?.mMusicUrl ?: "", true, true)
                 }
             }
             PlayerController.PlayerType.FAVORITE_PLAYER -> {
-                if (favoriteState.b() == RepeatMode.ALL || skip) {
+                if (favoriteState.get() == RepeatMode.ALL || skip) {
                     val list = mFavoriteDao.sort()
                     // On an empty list the current item is kept and its URL is set again. If there
                     // is no current item, the URL passed is "".
@@ -337,12 +340,12 @@ class AudioService : Service(), PlayerController.PlayerCallback {
                             // The index is redrawn until its URL differs from the current item's,
                             // so the same track never plays twice in a row. With exactly two
                             // entries, playback alternates between them.
-                            while (favoriteItem.b()?.mMusicUrl == list[way].mMusicUrl) {
+                            while (favoriteItem.get()?.mMusicUrl == list[way].mMusicUrl) {
                                 way = AppUtils.nextRandom(list.size)
                             }
-                            favoriteItem.a(list[way])
+                            favoriteItem.set(list[way])
                         } else {
-                            favoriteItem.a(list[0])
+                            favoriteItem.set(list[0])
                         }
                     }
                     mLivePlayer.pause()                    // 确保别的player都在暂停状态
@@ -350,28 +353,28 @@ class AudioService : Service(), PlayerController.PlayerCallback {
                     mRankingPlayer.pause()
                     mPopularPlayer.pause()
                     mSearchPlayer.pause()
-                    mFavPlayer.setSource(favoriteItem.b()?.mMusicUrl ?: "", false)
+                    mFavPlayer.setSource(favoriteItem.get()?.mMusicUrl ?: "", false)
 
-                    c.a().d(Action(Action.Companion.ActionType.AUDIO_SERVICE_SKIP_FAV_AND_PLAY, null))
+                    EventBus.getDefault().post(Action(Action.ActionType.AUDIO_SERVICE_SKIP_FAV_AND_PLAY, null))
                 } else {
-                    mFavPlayer.setSource(favoriteItem.b()?.mMusicUrl ?: "", true, true)
+                    mFavPlayer.setSource(favoriteItem.get()?.mMusicUrl ?: "", true, true)
                 }
             }
             PlayerController.PlayerType.LATEST_PLAYER -> {
-                if (latestState.b() == RepeatMode.ALL || skip) {
+                if (latestState.get() == RepeatMode.ALL || skip) {
                     val list = latestList
                     if (list.isNotEmpty()) {
                         if (list.size != 1) {
                             var way = AppUtils.nextRandom(list.size)
-                            while (latestItem.b()?.mMusicUrl == list[way].mMusicUrl) {
+                            while (latestItem.get()?.mMusicUrl == list[way].mMusicUrl) {
                                 way = AppUtils.nextRandom(list.size)
                             }
                             // Latest entries are converted so that latestItem holds a
                             // FavoriteItemNotRealm, the same type the favourite and popular items
                             // use.
-                            latestItem.a(AppUtils.toFavoriteItem(list[way]))
+                            latestItem.set(AppUtils.toFavoriteItem(list[way]))
                         } else {
-                            latestItem.a(AppUtils.toFavoriteItem(list[0]))
+                            latestItem.set(AppUtils.toFavoriteItem(list[0]))
                         }
                     }
                     mLivePlayer.pause()
@@ -379,25 +382,25 @@ class AudioService : Service(), PlayerController.PlayerCallback {
                     mPopularPlayer.pause()
                     mSearchPlayer.pause()
                     mRankingPlayer.pause()
-                    mLatestPlayer.setSource(latestItem.b()?.mMusicUrl ?: "", false)
+                    mLatestPlayer.setSource(latestItem.get()?.mMusicUrl ?: "", false)
 
-                    c.a().d(Action(Action.Companion.ActionType.AUDIO_SERVICE_SKIP_LATEST_AND_PLAY, null))
+                    EventBus.getDefault().post(Action(Action.ActionType.AUDIO_SERVICE_SKIP_LATEST_AND_PLAY, null))
                 } else {
-                    mLatestPlayer.setSource(latestItem.b()?.mMusicUrl ?: "", true, true)
+                    mLatestPlayer.setSource(latestItem.get()?.mMusicUrl ?: "", true, true)
                 }
             }
             PlayerController.PlayerType.RANKING_PLAYER -> {
-                if (rankingState.b() == RepeatMode.ALL || skip) {
+                if (rankingState.get() == RepeatMode.ALL || skip) {
                     val list = rankingList
                     if (list.isNotEmpty()) {
                         if (list.size != 1) {
                             var way = AppUtils.nextRandom(list.size)
-                            while (rankingItem.b()?.mMusicUrl == list[way].mMusicUrl) {
+                            while (rankingItem.get()?.mMusicUrl == list[way].mMusicUrl) {
                                 way = AppUtils.nextRandom(list.size)
                             }
-                            rankingItem.a(list[way])
+                            rankingItem.set(list[way])
                         } else {
-                            rankingItem.a(list[0])
+                            rankingItem.set(list[0])
                         }
                     }
                     mLivePlayer.pause()
@@ -405,27 +408,27 @@ class AudioService : Service(), PlayerController.PlayerCallback {
                     mPopularPlayer.pause()
                     mSearchPlayer.pause()
                     mLatestPlayer.pause()
-                    mRankingPlayer.setSource(rankingItem.b()?.mMusicUrl ?: "", false)
+                    mRankingPlayer.setSource(rankingItem.get()?.mMusicUrl ?: "", false)
 
-                    c.a().d(Action(Action.Companion.ActionType.AUDIO_SERVICE_SKIP_RANKING_AND_PLAY, null))
+                    EventBus.getDefault().post(Action(Action.ActionType.AUDIO_SERVICE_SKIP_RANKING_AND_PLAY, null))
                 } else {
-                    mRankingPlayer.setSource(rankingItem.b()?.mMusicUrl ?: "", true, true)
+                    mRankingPlayer.setSource(rankingItem.get()?.mMusicUrl ?: "", true, true)
                 }
             }
             PlayerController.PlayerType.POPULAR_PLAYER -> {
-                if (popularState.b() == RepeatMode.ALL || skip) {
+                if (popularState.get() == RepeatMode.ALL || skip) {
                     val list = popularList
                     if (list.isNotEmpty()) {
                         if (list.size != 1) {
                             var way = AppUtils.nextRandom(list.size)
-                            while (popularItem.b()?.mMusicUrl == list[way].mMusicUrl) {
+                            while (popularItem.get()?.mMusicUrl == list[way].mMusicUrl) {
                                 way = AppUtils.nextRandom(list.size)
                             }
                             // Popular entries are FavoriteItem and are converted to
                             // FavoriteItemNotRealm before being kept.
-                            popularItem.a(FavoriteItemNotRealm.realmToNotRealm(list[way]))
+                            popularItem.set(FavoriteItemNotRealm.realmToNotRealm(list[way]))
                         } else {
-                            popularItem.a(FavoriteItemNotRealm.realmToNotRealm(list[0]))
+                            popularItem.set(FavoriteItemNotRealm.realmToNotRealm(list[0]))
                         }
                     }
                     mLivePlayer.pause()
@@ -433,11 +436,11 @@ class AudioService : Service(), PlayerController.PlayerCallback {
                     mLatestPlayer.pause()
                     mRankingPlayer.pause()
                     mSearchPlayer.pause()
-                    mPopularPlayer.setSource(popularItem.b()?.mMusicUrl ?: "", false)
+                    mPopularPlayer.setSource(popularItem.get()?.mMusicUrl ?: "", false)
 
-                    c.a().d(Action(Action.Companion.ActionType.AUDIO_SERVICE_SKIP_POPULAR_AND_PLAY, null))
+                    EventBus.getDefault().post(Action(Action.ActionType.AUDIO_SERVICE_SKIP_POPULAR_AND_PLAY, null))
                 } else {
-                    mPopularPlayer.setSource(popularItem.b()?.mMusicUrl ?: "", true, true)
+                    mPopularPlayer.setSource(popularItem.get()?.mMusicUrl ?: "", true, true)
                 }
             }
             // Search has no repeat or skip. An ended search track is rewound to the start and
@@ -460,7 +463,7 @@ class AudioService : Service(), PlayerController.PlayerCallback {
 
     private fun loadLatestMusic() {
 
-        val oldLatestMusicId = getIntPref(appContext!!, "latest_music_id_key", -1)
+        val oldLatestMusicId = appContext!!.getIntPref("latest_music_id_key", -1)
         DebugLog.log("latestMusicId: $oldLatestMusicId")
         var way = AppUtils.nextRandom(5000)
 
@@ -470,20 +473,20 @@ class AudioService : Service(), PlayerController.PlayerCallback {
 
         RemixAPI()
                 .getRemix(way)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(object: io.a.d.f<RemixResultOcrInfo> {
-                    override fun a(it: RemixResultOcrInfo) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object: Consumer<RemixResultOcrInfo> {
+                    override fun accept(it: RemixResultOcrInfo) {
                         // A success resets the retry count.
                         retryCount = 0
                         val favoriteItem = FavoriteItem(it.mId.toString(), it.mGameTitle, it.mMusicTitle, it.mImageUrl, it.mMusicUrl)
                         val contain = mFavoriteDao.isContain(favoriteItem)
                         // "&amp;" is turned back into "&" in the titles and creator. The contain
                         // value records whether the track is already a favourite.
-                        liveMusic.a(OcrMusicInfo(
+                        liveMusic.set(OcrMusicInfo(
                                 it.mId, it.mPostedDate, it.mMusicUrl, it.mImageUrl, it.mGameTitle.replace("&amp;", "&"), it.mMusicTitle.replace("&amp;", "&"), contain, it.mCreator.replace("&amp;", "&")
                         ))
-                        val info = liveMusic.b()
+                        val info = liveMusic.get()
                         if (info != null) {
                             mLivePlayer.setSource(info.mMusicUrl, false)
                         }
@@ -494,11 +497,11 @@ class AudioService : Service(), PlayerController.PlayerCallback {
                         mLatestPlayer.pause()
                         mPopularPlayer.pause()
                         mSearchPlayer.pause()
-                        c.a().d(Action(Action.Companion.ActionType.FETCH_LIVE_INFO_AND_PLAY_BY_SERVICE, liveMusic))
+                        EventBus.getDefault().post(Action(Action.ActionType.FETCH_LIVE_INFO_AND_PLAY_BY_SERVICE, liveMusic))
 
                     }
-                }, object: io.a.d.f<Throwable> {
-                    override fun a(e: Throwable) {
+                }, object: Consumer<Throwable> {
+                    override fun accept(e: Throwable) {
                         DebugLog.log("e: $e")
                         // The count is only reset by a success, so a failing streak makes at most
                         // 10 requests: the first call plus 9 retries. After that, later failures

@@ -239,7 +239,7 @@ class DownloadService : Service() {
                 showNotification(0, 0, fileLoader.isFinished)
                 EventBus.getDefault().post(
                         Action(
-                                Action.Companion.ActionType.DOWNLOAD_SERVICE_COMPLETED,
+                                Action.ActionType.DOWNLOAD_SERVICE_COMPLETED,
                                 DownloadServiceEvent(fileName)
                         )
                 )

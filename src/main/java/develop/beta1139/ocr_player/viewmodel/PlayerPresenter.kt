@@ -1,9 +1,9 @@
 package develop.beta1139.ocr_player.viewmodel
 
 import android.content.Context
-import com.google.firebase.database.a
-import com.google.firebase.database.b
-import com.google.firebase.database.m
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import develop.beta1139.ocr_player.common.AppUtils
 import develop.beta1139.ocr_player.common.DebugLog
 import develop.beta1139.ocr_player.common.getIntPref
@@ -81,7 +81,7 @@ class PlayerPresenter constructor(mContext: Context, mDispatcher: ActionDispatch
                 // At or above MainActivity.LIMITS favorites only a toast is shown and nothing is
                 // dispatched. The count comes from FavoriteItemDao at the moment of the click.
                 if (FavoriteItemDao(context).findAll().size >= MainActivity.LIMITS) {
-                    showToast(context, context.getString(R.string.can_not_add_more_favorite_music))
+                    context.showToast(context.getString(R.string.can_not_add_more_favorite_music))
                 } else {
                     dispatcher.dispatch(Action(Action.ActionType.LIVE_FAVORITE_ICON_CLICK, null))
                 }
@@ -161,7 +161,7 @@ class PlayerPresenter constructor(mContext: Context, mDispatcher: ActionDispatch
             key == Action.ActionType.ADD_FAVORITE_ITEM -> {
                 // This is the same limit check as LIVE_FAVORITE_ICON_CLICK. Keep the two in step.
                 if (FavoriteItemDao(context).findAll().size >= MainActivity.LIMITS) {
-                    showToast(context, context.getString(R.string.can_not_add_more_favorite_music))
+                    context.showToast(context.getString(R.string.can_not_add_more_favorite_music))
                 } else {
                     dispatcher.dispatch(Action(Action.ActionType.ADD_FAVORITE_ITEM, value))
                 }
@@ -357,21 +357,21 @@ class PlayerPresenter constructor(mContext: Context, mDispatcher: ActionDispatch
      * UPDATE_POPULAR_DATA_FAIL.
      */
     private fun updatePopularData() {
-        FirebaseDao.mDatabase.a(100).b(object : m {
-            override fun a(snapshot: a?) {
+        FirebaseDao.mDatabase.limitToLast(100).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot?) {
                 // A null snapshot dispatches nothing at all, neither data nor failure.
                 snapshot?.let {
                     val results = ArrayList<FavoriteItem>()
-                    it.e().forEach {
+                    it.children.forEach {
                         // Each child is read by the fixed keys "mid", "mgameTitle", "mmusicTitle",
                         // "mimageUrl", "mmusicUrl" and "mcreator". These names must match the
                         // stored field names.
-                        val mid = it.a("mid").a().toString()
-                        val mgameTitle = it.a("mgameTitle").a().toString()
-                        val mmusicTitle = it.a("mmusicTitle").a().toString()
-                        val mimageUrl = it.a("mimageUrl").a().toString()
-                        val mmusicUrl = it.a("mmusicUrl").a().toString()
-                        val mcreator = it.a("mcreator").a().toString()
+                        val mid = it.child("mid").value.toString()
+                        val mgameTitle = it.child("mgameTitle").value.toString()
+                        val mmusicTitle = it.child("mmusicTitle").value.toString()
+                        val mimageUrl = it.child("mimageUrl").value.toString()
+                        val mmusicUrl = it.child("mmusicUrl").value.toString()
+                        val mcreator = it.child("mcreator").value.toString()
                         val item = FavoriteItem(mid, mgameTitle, mmusicTitle, mimageUrl, mmusicUrl, mcreator)
                         results.add(item)
                     }
@@ -380,7 +380,7 @@ class PlayerPresenter constructor(mContext: Context, mDispatcher: ActionDispatch
             }
 
             // No data is kept on this path, and listeners get only the failure action.
-            override fun a(error: b) {
+            override fun onCancelled(error: DatabaseError) {
                 dispatcher.dispatch(Action(Action.ActionType.UPDATE_POPULAR_DATA_FAIL, null))
             }
 
@@ -391,17 +391,17 @@ class PlayerPresenter constructor(mContext: Context, mDispatcher: ActionDispatch
      * The first load of popular data is dispatched as INIT_POPULAR_INFO with the list built below.
      */
     private fun initPopularInfo() {
-        FirebaseDao.mDatabase.a(100).b(object : m {
-            override fun a(snapshot: a?) {
+        FirebaseDao.mDatabase.limitToLast(100).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot?) {
                 snapshot?.let {
                     val favoriteList = ArrayList<FavoriteItem>()
-                    it.e().forEach {
-                        val mid = it.a("mid").a().toString()
-                        val mgameTitle = it.a("mgameTitle").a().toString()
-                        val mmusicTitle = it.a("mmusicTitle").a().toString()
-                        val mimageUrl = it.a("mimageUrl").a().toString()
-                        val mmusicUrl = it.a("mmusicUrl").a().toString()
-                        val mcreator = it.a("mcreator").a().toString()
+                    it.children.forEach {
+                        val mid = it.child("mid").value.toString()
+                        val mgameTitle = it.child("mgameTitle").value.toString()
+                        val mmusicTitle = it.child("mmusicTitle").value.toString()
+                        val mimageUrl = it.child("mimageUrl").value.toString()
+                        val mmusicUrl = it.child("mmusicUrl").value.toString()
+                        val mcreator = it.child("mcreator").value.toString()
                         val item = FavoriteItem(mid, mgameTitle, mmusicTitle, mimageUrl, mmusicUrl, mcreator)
                         favoriteList.add(item)
                     }
@@ -411,7 +411,7 @@ class PlayerPresenter constructor(mContext: Context, mDispatcher: ActionDispatch
 
             // Only an empty log line is written here. No action is dispatched, so listeners of
             // INIT_POPULAR_INFO get nothing on this path.
-            override fun a(error: b) {
+            override fun onCancelled(error: DatabaseError) {
                 DebugLog.log("")
             }
         })
@@ -546,7 +546,7 @@ class PlayerPresenter constructor(mContext: Context, mDispatcher: ActionDispatch
                             // This path only shows a toast. It does not retry, does not dispatch
                             // LIVE_LOAD_ERROR, and leaves retryCount unchanged.
                             DebugLog.log("e: $it")
-                            showToast(context, "Error")
+                            context.showToast("Error")
                         }
                 )
     }
@@ -557,7 +557,7 @@ class PlayerPresenter constructor(mContext: Context, mDispatcher: ActionDispatch
      */
     private fun fetchLiveInfo(andPlay: Boolean) {
         // -1 marks that no latest id has been stored yet.
-        val storedId = getIntPref(context, "latest_music_id_key", -1)
+        val storedId = context.getIntPref("latest_music_id_key", -1)
         // Random id bounded by the latest stored music id, or by 5000 when none is stored
         var randomId = AppUtils.nextRandom(5000)
         if (storedId != -1) {

@@ -1,0 +1,65 @@
+package develop.beta1139.ocr_player
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import develop.beta1139.ocr_player.common.OcrRadioApplication
+import develop.beta1139.ocr_player.service.AudioService
+import develop.beta1139.ocr_player.view.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import remixserver.RemixServer
+import java.io.File
+
+/**
+ * Plays the host's part for the app under Robolectric: the remix server replacement runs and the app
+ * is pointed at it, and the services that the app starts and binds are created as Android would.
+ */
+abstract class Host {
+    lateinit var server: RemixServer
+    val app: OcrRadioApplication get() = RuntimeEnvironment.getApplication() as OcrRadioApplication
+
+    @Before
+    fun startServer() {
+        server = RemixServer.start(0, File("stubs/remix-server/remixes.json"))
+        System.setProperty("remix.server.url", server.baseUrl())
+    }
+
+    @After
+    fun stopAll() {
+        app.onTerminate()
+        server.stop()
+    }
+
+    /** Starts MainActivity with AudioService started and bound. */
+    fun startMain(intent: Intent? = null): ActivityController<MainActivity> {
+        val service = Robolectric.buildService(AudioService::class.java).create().get()
+        service.onStartCommand(Intent(app, AudioService::class.java), 0, 1)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, AudioService::class.java), service.onBind(null))
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+        return main
+    }
+
+    val service: AudioService get() = app.audioService!!
+
+    fun idle(millis: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+    }
+
+    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            idle()
+            Thread.sleep(5)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for ExoPlayer 2 (PlaybackParameters), in the old API that player/PlayerController.kt calls; ExoPlayer is
+ * not served here. See SimpleExoPlayer.java.
+ */
+package com.google.android.exoplayer2;
+
+public class PlaybackParameters {
+}
