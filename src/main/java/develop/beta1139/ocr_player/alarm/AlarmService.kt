@@ -19,7 +19,7 @@ class AlarmService : Service() {
     override fun onCreate() {
         super.onCreate()
 
-        DebugLog.AppLogger.log("")
+        DebugLog.log("")
         // From Android O on, a channel must exist before startForeground can show this
         // notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -36,7 +36,7 @@ class FavoriteListSelectDialog : DialogFragment(), FavoriteListAdapter.ItemClick
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val list = (activity as Activity).getOcrRadioApplication().getFavoriteLists()
+        val list = (activity as Activity).getOcrRadioApplication().favoriteList
         val builder = AlertDialog.Builder(activity)
         val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val dialogLayout = inflater.inflate(R.layout.select_favorite_list_dialog, null)
@@ -47,7 +47,7 @@ class FavoriteListSelectDialog : DialogFragment(), FavoriteListAdapter.ItemClick
         val dialog = builder.create()
 
         val listView = dialogLayout.findViewById<ListView>(R.id.list_view)
-        // When getFavoriteLists returns null no adapter is set, so the list shows empty and only
+        // When favoriteList is null no adapter is set, so the list shows empty and only
         // Cancel is usable.
         list?.let {
             listView.adapter = FavoriteListAdapter(activity,
@@ -72,7 +72,7 @@ class FavoriteListSelectDialog : DialogFragment(), FavoriteListAdapter.ItemClick
             // The host activity must implement ItemSelectListener.
             listener = activity as ItemSelectListener
         } catch (e: ClassCastException) {
-            AppLogger.log("e: " + e.toString())
+            DebugLog.log("e: " + e.toString())
         }
     }
 }

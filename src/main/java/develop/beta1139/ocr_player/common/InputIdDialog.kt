@@ -101,7 +101,7 @@ class InputIdDialog : DialogFragment(), TextWatcher {
         try {
             listener = activity as InputIdListener
         } catch (e: ClassCastException) {
-            AppLogger.log("e: " + e.toString())
+            DebugLog.log("e: " + e.toString())
         }
     }
 

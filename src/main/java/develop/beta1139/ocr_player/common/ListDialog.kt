@@ -54,7 +54,7 @@ class ListDialog : DialogFragment() {
             // The host activity must implement ListDialogListener.
             listener = activity as ListDialogListener
         } catch (e: ClassCastException) {
-            AppLogger.log("e: " + e.toString())
+            DebugLog.log("e: " + e.toString())
         }
     }
 }

@@ -139,12 +139,20 @@ class OcrRadioApplication : Application() {
 
     }
 
-    private class FavoriteListListener : ValueEventListener {
+    private inner class FavoriteListListener : ValueEventListener {
         override fun onDataChange(p0: DataSnapshot?) {
             p0?.let {
                 val idList = mutableListOf<String>()
                 it.children.forEach {
                     idList.add(it.key.toString())
+                }
+                favoriteList = it.children.map { list ->
+                    FavoriteListItem("${list.child("title").value}", "${list.child("postedTimeMS").value}",
+                            ArrayList(list.child("list").children.map { item ->
+                                FavoriteItem("${item.child("mid").value}", "${item.child("mgameTitle").value}",
+                                        "${item.child("mmusicTitle").value}", "${item.child("mimageUrl").value}",
+                                        "${item.child("mmusicUrl").value}", "${item.child("mcreator").value}")
+                            }))
                 }
 
                 // Same trimming as favorites: the first childrenCount - maxFavoriteListCount keys

@@ -65,7 +65,7 @@ class TitleInputDialog : DialogFragment() {
             // The host activity must implement TitleListener.
             listener = activity as TitleListener
         } catch (e: ClassCastException) {
-            AppLogger.log("e: " + e.toString())
+            DebugLog.log("e: " + e.toString())
         }
     }
 }

@@ -13,7 +13,7 @@ class LatestListController(val fragment: LatestFragment):
     {
         // The audio service must already be set when models are built: the !! throws if
         // audioService is null.
-        val favoriteDao = getOcrRadioApplication(fragment.activity).audioService!!.favoriteDao
+        val favoriteDao = fragment.activity.getOcrRadioApplication().audioService!!.mFavoriteDao
         // A null list builds no rows. Each row's favorite flag comes from the DAO, looked up with
         // the id as a string.
         list?.forEach{item ->

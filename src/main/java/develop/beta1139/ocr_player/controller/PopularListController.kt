@@ -17,7 +17,7 @@ class PopularListController(val fragment: PopularFragment):
     {
         // The audio service must already be set when models are built: the !! throws if
         // audioService is null.
-        val favoriteDao = getOcrRadioApplication(fragment.activity).audioService!!.favoriteDao
+        val favoriteDao = fragment.activity.getOcrRadioApplication().audioService!!.mFavoriteDao
         // Alternate the row background between light grey and white
         list?.forEachIndexed{i, item ->
             if(i%2 == 1)

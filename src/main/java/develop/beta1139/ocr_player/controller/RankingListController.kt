@@ -15,7 +15,7 @@ class RankingListController(val fragment: RankingFragment):
      */
     override fun buildModels(data: List<OcrMusicInfoWithLikeCount>)
     {
-        val favoriteDao = getOcrRadioApplication(fragment.activity).audioService!!.favoriteDao
+        val favoriteDao = fragment.activity.getOcrRadioApplication().audioService!!.mFavoriteDao
         var rank = 0
         // Starting at -1 makes the first item rank 1, provided no like count is -1.
         var previousLikeCount = -1

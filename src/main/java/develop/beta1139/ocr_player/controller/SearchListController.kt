@@ -18,7 +18,7 @@ class SearchListController(val activity: SearchActivity):
     {
         // The audio service must already be set when models are built: the !! throws if
         // audioService is null.
-        val favoriteDao = getOcrRadioApplication(activity).audioService!!.favoriteDao
+        val favoriteDao = activity.getOcrRadioApplication().audioService!!.mFavoriteDao
         // Alternate the row background between light grey and white
         list?.forEachIndexed { i, item ->
             if (i%2 == 1)

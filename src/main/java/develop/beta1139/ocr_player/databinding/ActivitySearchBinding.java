@@ -9,9 +9,9 @@ import develop.beta1139.ocr_radio.R;
  * PlayerViewModel, which supplies what is shown. Each observed view-model value owns one bit in
  * mDirtyFlags, and d() touches only the views whose bits are set.
  */
-public class ActivitySearchBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class ActivitySearchBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -66,12 +66,12 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
     private final android.view.View.OnClickListener clickListener4;
     private final android.view.View.OnClickListener clickListener5;
 
-    public ActivitySearchBinding(android.a.d bindingComponent, View root) {
+    public ActivitySearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 equals the number of local field ids, 0–13, routed in a(int, Object, int). Adding an
         // observed value means raising both.
         super(bindingComponent, root, 14);
         // 26 covers every index read below, 0 through 25, including those put in sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 26, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds);
         this.adView = (com.google.android.gms.ads.AdView) bindings[25];
         this.adViewContainer = (android.widget.RelativeLayout) bindings[24];
         this.appBarLayout = (android.support.design.widget.AppBarLayout) bindings[19];
@@ -117,15 +117,15 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         this.divider2.setTag(null);
         this.menuButton = (android.support.v7.widget.AppCompatImageView) bindings[1];
         this.menuButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        clickListener1 = new android.a.b.a.a_2(this, 3);
+        clickListener1 = new android.databinding.generated.callback.OnClickListener(this, 3);
         // The source ids 1–5 given here must match the cases of a(int, View). The field names do
         // not follow the ids; see the wiring in d() for which button gets which listener.
-        clickListener2 = new android.a.b.a.a_2(this, 1);
-        clickListener3 = new android.a.b.a.a_2(this, 4);
-        clickListener4 = new android.a.b.a.a_2(this, 2);
-        clickListener5 = new android.a.b.a.a_2(this, 5);
+        clickListener2 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        clickListener3 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        clickListener4 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        clickListener5 = new android.databinding.generated.callback.OnClickListener(this, 5);
         // Marks everything dirty so the first pass also attaches the click listeners, which
         // happens only under bit 0x10000.
         invalidateAll();
@@ -140,7 +140,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         synchronized(this) {
                 mDirtyFlags = 0x10000L;
         }
-        h();
+        requestRebind();
     }
 
     /**
@@ -148,7 +148,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
      * d() use.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -163,7 +163,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
      * ClassCastException from the cast.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setActivity((develop.beta1139.ocr_player.view.activity.SearchActivity) variable);
@@ -184,13 +184,21 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
      * Sets bit 0x4000, which no mask in d() tests. The click handlers read this.activity when they
      * fire, so a new activity takes effect without re-binding any view.
      */
+    public develop.beta1139.ocr_player.view.activity.SearchActivity getActivity() {
+        return activity;
+    }
+
+    public develop.beta1139.ocr_player.viewmodel.PlayerViewModel getPlayerViewModel() {
+        return playerViewModel;
+    }
+
     public void setActivity(develop.beta1139.ocr_player.view.activity.SearchActivity Activity) {
         this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        b_(1);
-        super.h();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     public void setMusicInfo(develop.beta1139.ocr_player.storage.OcrMusicInfo MusicInfo) {
         this.musicInfo = MusicInfo;
@@ -201,14 +209,14 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
      * model, or null, re-reads every observed value.
      */
     public void setPlayerViewModel(develop.beta1139.ocr_player.viewmodel.PlayerViewModel PlayerViewModel) {
-        a(8, PlayerViewModel);
+        updateRegistration(8, PlayerViewModel);
         this.playerViewModel = PlayerViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
         // Passes the variable id this setter has in a(int, Object), as setActivity does with 1.
-        b_(12);
-        super.h();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     /**
@@ -219,40 +227,40 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
      * unknown id returns false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitleVisibility((android.a.i<Integer>) object, fieldId);
+                return onChangeViewModelTitleVisibility((android.databinding.ObservableField<Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelCover((android.a.i<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeViewModelCover((android.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((android.a.i<String>) object, fieldId);
+                return onChangeViewModelTitle((android.databinding.ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelProgressVisibility((android.a.i<Integer>) object, fieldId);
+                return onChangeViewModelProgressVisibility((android.databinding.ObservableField<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewModelMusicInfo((android.a.i<develop.beta1139.ocr_player.storage.OcrMusicInfo>) object, fieldId);
+                return onChangeViewModelMusicInfo((android.databinding.ObservableField<develop.beta1139.ocr_player.storage.OcrMusicInfo>) object, fieldId);
             case 5 :
-                return onChangeViewModelPositionSeek((android.a.j) object, fieldId);
+                return onChangeViewModelPositionSeek((android.databinding.ObservableInt) object, fieldId);
             case 6 :
-                return onChangeViewModelFavorite((android.a.h) object, fieldId);
+                return onChangeViewModelFavorite((android.databinding.ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeViewModelCount((android.a.i<Integer>) object, fieldId);
+                return onChangeViewModelCount((android.databinding.ObservableField<Integer>) object, fieldId);
             case 8 :
                 return onChangeViewModelPlayer((develop.beta1139.ocr_player.viewmodel.PlayerViewModel) object, fieldId);
             case 9 :
-                return onChangeViewModelPlaying((android.a.h) object, fieldId);
+                return onChangeViewModelPlaying((android.databinding.ObservableBoolean) object, fieldId);
             case 10 :
-                return onChangeViewModelSubtitle((android.a.i<String>) object, fieldId);
+                return onChangeViewModelSubtitle((android.databinding.ObservableField<String>) object, fieldId);
             case 11 :
-                return onChangeViewModelSecondary((android.a.j) object, fieldId);
+                return onChangeViewModelSecondary((android.databinding.ObservableInt) object, fieldId);
             case 12 :
-                return onChangeViewModelMax((android.a.j) object, fieldId);
+                return onChangeViewModelMax((android.databinding.ObservableInt) object, fieldId);
             case 13 :
-                return onChangeViewModelResults((android.a.h) object, fieldId);
+                return onChangeViewModelResults((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitleVisibility(android.a.i<Integer> viewModelTitleVisibility, int fieldId) {
+    private boolean onChangeViewModelTitleVisibility(android.databinding.ObservableField<Integer> viewModelTitleVisibility, int fieldId) {
         // Only fieldId 0 marks the binding dirty and returns true. Any other fieldId returns false
         // and sets no bit. The other onChange handlers follow the same rule with their own bit.
         switch (fieldId) {
@@ -265,7 +273,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelCover(android.a.i<android.graphics.drawable.Drawable> viewModelCover, int fieldId) {
+    private boolean onChangeViewModelCover(android.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelCover, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -276,7 +284,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(android.a.i<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(android.databinding.ObservableField<String> viewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -287,7 +295,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelProgressVisibility(android.a.i<Integer> viewModelProgressVisibility, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(android.databinding.ObservableField<Integer> viewModelProgressVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -298,7 +306,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelMusicInfo(android.a.i<develop.beta1139.ocr_player.storage.OcrMusicInfo> viewModelMusicInfo, int fieldId) {
+    private boolean onChangeViewModelMusicInfo(android.databinding.ObservableField<develop.beta1139.ocr_player.storage.OcrMusicInfo> viewModelMusicInfo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -309,7 +317,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelPositionSeek(android.a.j viewModelPositionSeek, int fieldId) {
+    private boolean onChangeViewModelPositionSeek(android.databinding.ObservableInt viewModelPositionSeek, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -320,7 +328,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelFavorite(android.a.h viewModelFavorite, int fieldId) {
+    private boolean onChangeViewModelFavorite(android.databinding.ObservableBoolean viewModelFavorite, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -331,7 +339,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelCount(android.a.i<Integer> viewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(android.databinding.ObservableField<Integer> viewModelCount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -353,7 +361,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelPlaying(android.a.h viewModelPlaying, int fieldId) {
+    private boolean onChangeViewModelPlaying(android.databinding.ObservableBoolean viewModelPlaying, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -364,7 +372,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(android.a.i<String> viewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(android.databinding.ObservableField<String> viewModelSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -375,7 +383,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelSecondary(android.a.j viewModelSecondary, int fieldId) {
+    private boolean onChangeViewModelSecondary(android.databinding.ObservableInt viewModelSecondary, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -386,7 +394,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelMax(android.a.j viewModelMax, int fieldId) {
+    private boolean onChangeViewModelMax(android.databinding.ObservableInt viewModelMax, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -397,7 +405,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         }
         return false;
     }
-    private boolean onChangeViewModelResults(android.a.h viewModelResults, int fieldId) {
+    private boolean onChangeViewModelResults(android.databinding.ObservableBoolean viewModelResults, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -414,13 +422,13 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
      * arriving during the pass sets a fresh bit for the next pass instead of being lost.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.a.i<java.lang.Integer> viewModelTitleVisibility = null;
+        android.databinding.ObservableField<java.lang.Integer> viewModelTitleVisibility = null;
         java.lang.String viewModelTitleValue = null;
         develop.beta1139.ocr_player.view.activity.SearchActivity activity = this.activity;
         int viewModelTitleVisibilityValue = 0;
@@ -452,43 +460,43 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
             if ((dirtyFlags & 0x10101L) != 0) {
                 // read viewModel.titleVisibility
                 if (viewModel != null) {
-                    viewModelTitleVisibility = viewModel.getTitleVisibility();
+                    viewModelTitleVisibility = viewModel.getSearch().getSubtitleVisibility();
                 }
                 // Id 0 must match the case in a(int, Object, int) that sets 0x1. The call is made
                 // even when the observable is null. Each read below pairs its id with its bit the
                 // same way.
-                a(0, viewModelTitleVisibility);
-                viewModelTitleVisibilityValue = android.a.f.a(viewModelTitleVisibility != null ? viewModelTitleVisibility.b() : null);
+                updateRegistration(0, viewModelTitleVisibility);
+                viewModelTitleVisibilityValue = android.databinding.DynamicUtil.safeUnbox(viewModelTitleVisibility != null ? viewModelTitleVisibility.get() : null);
             }
             if ((dirtyFlags & 0x10102L) != 0) {
                 // read viewModel.cover
-                android.a.i<android.graphics.drawable.Drawable> viewModelCover = viewModel != null ? viewModel.getCover() : null;
-                a(1, viewModelCover);
+                android.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelCover = viewModel != null ? viewModel.getSearch().getIcon() : null;
+                updateRegistration(1, viewModelCover);
                 if (viewModelCover != null) {
-                    viewModelCoverValue = viewModelCover.b();
+                    viewModelCoverValue = viewModelCover.get();
                 }
             }
             if ((dirtyFlags & 0x10104L) != 0) {
                 // read viewModel.title
-                android.a.i<java.lang.String> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
-                a(2, viewModelTitle);
+                android.databinding.ObservableField<java.lang.String> viewModelTitle = viewModel != null ? viewModel.getSearch().getTitle() : null;
+                updateRegistration(2, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleValue = viewModelTitle.b();
+                    viewModelTitleValue = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x10108L) != 0) {
                 // read viewModel.progressVisibility
-                android.a.i<java.lang.Integer> viewModelProgressVisibility = viewModel != null ? viewModel.getProgressVisibility() : null;
-                a(3, viewModelProgressVisibility);
-                viewModelProgressVisibilityValue = android.a.f.a(viewModelProgressVisibility != null ? viewModelProgressVisibility.b() : null);
+                android.databinding.ObservableField<java.lang.Integer> viewModelProgressVisibility = viewModel != null ? viewModel.getSearch().getPanelVisibility() : null;
+                updateRegistration(3, viewModelProgressVisibility);
+                viewModelProgressVisibilityValue = android.databinding.DynamicUtil.safeUnbox(viewModelProgressVisibility != null ? viewModelProgressVisibility.get() : null);
             }
             if ((dirtyFlags & 0x10110L) != 0) {
                 // read viewModel.musicInfo
-                android.a.i<develop.beta1139.ocr_player.storage.OcrMusicInfo> viewModelMusicInfo = viewModel != null ? viewModel.getMusicInfo() : null;
-                a(4, viewModelMusicInfo);
+                android.databinding.ObservableField<develop.beta1139.ocr_player.storage.OcrMusicInfo> viewModelMusicInfo = viewModel != null ? viewModel.getSearch().getItem() : null;
+                updateRegistration(4, viewModelMusicInfo);
                 // A null observable or a null value leaves all three music strings null. Those
                 // nulls are still passed to the text views and the image loader.
-                develop.beta1139.ocr_player.storage.OcrMusicInfo viewModelMusicInfoValue = viewModelMusicInfo != null ? viewModelMusicInfo.b() : null;
+                develop.beta1139.ocr_player.storage.OcrMusicInfo viewModelMusicInfoValue = viewModelMusicInfo != null ? viewModelMusicInfo.get() : null;
                 if (viewModelMusicInfoValue != null) {
                     musicInfoImageUrl = viewModelMusicInfoValue.getMImageUrl();
                     musicInfoMusicTitle = viewModelMusicInfoValue.getMMusicTitle();
@@ -505,20 +513,20 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
             }
             if ((dirtyFlags & 0x10120L) != 0) {
                 // read viewModel.positionSeek
-                android.a.j viewModelPositionSeek = viewModel != null ? viewModel.getPositionSeek() : null;
-                a(5, viewModelPositionSeek);
-                viewModelPositionSeekValue = viewModelPositionSeek != null ? viewModelPositionSeek.b() : 0;
+                android.databinding.ObservableInt viewModelPositionSeek = viewModel != null ? viewModel.getSearch().getProgress() : null;
+                updateRegistration(5, viewModelPositionSeek);
+                viewModelPositionSeekValue = viewModelPositionSeek != null ? viewModelPositionSeek.get() : 0;
             } else {
                 viewModelPositionSeekValue = 0;
             }
             if ((dirtyFlags & 0x10140L) != 0) {
                 // read viewModel.favorite
-                android.a.h viewModelFavorite = viewModel != null ? viewModel.getFavorite() : null;
-                a(6, viewModelFavorite);
+                android.databinding.ObservableBoolean viewModelFavorite = viewModel != null ? viewModel.getSearch().getReady() : null;
+                updateRegistration(6, viewModelFavorite);
                 // With no view model every boolean reads false. The play button is then GONE, the
                 // controls and bottom panel VISIBLE, the empty text GONE and the result list
                 // VISIBLE.
-                boolean viewModelFavoriteGet = viewModelFavorite != null ? viewModelFavorite.b() : false;
+                boolean viewModelFavoriteGet = viewModelFavorite != null ? viewModelFavorite.get() : false;
                 if ((dirtyFlags & 0x10140L) != 0) {
                     if (viewModelFavoriteGet) {
                         dirtyFlags |= 0x1000000L;
@@ -537,19 +545,19 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
             }
             if ((dirtyFlags & 0x10180L) != 0) {
                 // read viewModel.count
-                android.a.i<java.lang.Integer> viewModelCount = viewModel != null ? viewModel.getCount() : null;
-                a(7, viewModelCount);
-                loadingProgressVisibility = android.a.f.a(viewModelCount != null ? viewModelCount.b() : null);
+                android.databinding.ObservableField<java.lang.Integer> viewModelCount = viewModel != null ? viewModel.getSearch().getLoadingVisibility() : null;
+                updateRegistration(7, viewModelCount);
+                loadingProgressVisibility = android.databinding.DynamicUtil.safeUnbox(viewModelCount != null ? viewModelCount.get() : null);
             } else {
                 loadingProgressVisibility = 0;
             }
             if ((dirtyFlags & 0x10300L) != 0) {
                 // read viewModel.playing
-                android.a.h viewModelPlaying = viewModel != null ? viewModel.getPlaying() : null;
-                a(9, viewModelPlaying);
+                android.databinding.ObservableBoolean viewModelPlaying = viewModel != null ? viewModel.getKeyboardVisible() : null;
+                updateRegistration(9, viewModelPlaying);
                 // Playing hides both the controls layout and the bottom panel; not playing shows
                 // both.
-                boolean viewModelPlayingGet = viewModelPlaying != null ? viewModelPlaying.b() : false;
+                boolean viewModelPlayingGet = viewModelPlaying != null ? viewModelPlaying.get() : false;
                 if ((dirtyFlags & 0x10300L) != 0) {
                     if (viewModelPlayingGet) {
                         dirtyFlags |= 0x400000L;
@@ -565,35 +573,35 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
             }
             if ((dirtyFlags & 0x10500L) != 0) {
                 // read viewModel.subtitle
-                android.a.i<java.lang.String> viewModelSubtitle = viewModel != null ? viewModel.getSubtitle() : null;
-                a(10, viewModelSubtitle);
-                viewModelSubtitleValue = viewModelSubtitle != null ? viewModelSubtitle.b() : null;
+                android.databinding.ObservableField<java.lang.String> viewModelSubtitle = viewModel != null ? viewModel.getSearch().getSubtitle() : null;
+                updateRegistration(10, viewModelSubtitle);
+                viewModelSubtitleValue = viewModelSubtitle != null ? viewModelSubtitle.get() : null;
             } else {
                 viewModelSubtitleValue = null;
             }
             if ((dirtyFlags & 0x10900L) != 0) {
                 // read viewModel.secondary
-                android.a.j viewModelSecondary = viewModel != null ? viewModel.getSecondary() : null;
-                a(11, viewModelSecondary);
-                viewModelSecondaryValue = viewModelSecondary != null ? viewModelSecondary.b() : 0;
+                android.databinding.ObservableInt viewModelSecondary = viewModel != null ? viewModel.getSearch().getSecondaryProgress() : null;
+                updateRegistration(11, viewModelSecondary);
+                viewModelSecondaryValue = viewModelSecondary != null ? viewModelSecondary.get() : 0;
             } else {
                 viewModelSecondaryValue = 0;
             }
             if ((dirtyFlags & 0x11100L) != 0) {
                 // read viewModel.max
-                android.a.j viewModelMax = viewModel != null ? viewModel.getMax() : null;
-                a(12, viewModelMax);
-                viewModelMaxValue = viewModelMax != null ? viewModelMax.b() : 0;
+                android.databinding.ObservableInt viewModelMax = viewModel != null ? viewModel.getSearch().getMaxProgress() : null;
+                updateRegistration(12, viewModelMax);
+                viewModelMaxValue = viewModelMax != null ? viewModelMax.get() : 0;
             } else {
                 viewModelMaxValue = 0;
             }
             if ((dirtyFlags & 0x12100L) != 0) {
                 // read viewModel.resultDataSet
-                android.a.h viewModelResults = viewModel != null ? viewModel.getResults() : null;
-                a(13, viewModelResults);
+                android.databinding.ObservableBoolean viewModelResults = viewModel != null ? viewModel.getEmptyList() : null;
+                updateRegistration(13, viewModelResults);
                 // The empty text and the result list always get opposite visibilities. For
                 // example, true gives the empty text VISIBLE and the list GONE.
-                boolean viewModelResultsGet = viewModelResults != null ? viewModelResults.b() : false;
+                boolean viewModelResultsGet = viewModelResults != null ? viewModelResults.get() : false;
                 // read viewModel.resultDataSet.get() ? View.GONE : View.VISIBLE
                 resultListVisibility = viewModelResultsGet ? android.view.View.GONE : android.view.View.VISIBLE;
                 if ((dirtyFlags & 0x12100L) != 0) {
@@ -629,7 +637,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         // The subtitle value goes to titleText, while title and titleVisibility go to subtitleText
         // below. The view names do not match the values.
         if ((dirtyFlags & 0x10500L) != 0) {
-            android.a.a.d.a(this.titleText, viewModelSubtitleValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleValue);
         }
         if ((dirtyFlags & 0x10140L) != 0) {
             this.playButton.setVisibility(playButtonVisibility);
@@ -648,7 +656,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
             this.subtitleText.setVisibility(viewModelTitleVisibilityValue);
         }
         if ((dirtyFlags & 0x10104L) != 0) {
-            android.a.a.d.a(this.subtitleText, viewModelTitleValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleValue);
         }
         if ((dirtyFlags & 0x10300L) != 0) {
             this.controlsLayout.setVisibility(controlsVisibility);
@@ -664,7 +672,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
         if ((dirtyFlags & 0x10102L) != 0) {
             // The cover drawable is applied to prevButton, not to coverImage. coverImage gets the
             // music info image URL below.
-            android.a.a.b_2.a(this.prevButton, viewModelCoverValue);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.prevButton, viewModelCoverValue);
         }
         if ((dirtyFlags & 0x10108L) != 0) {
             // progressVisibility drives the music layout and both dividers together.
@@ -673,14 +681,14 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
             this.divider2.setVisibility(viewModelProgressVisibilityValue);
         }
         if ((dirtyFlags & 0x10110L) != 0) {
-            android.a.a.d.a(this.gameTitleText, musicInfoGameTitle);
-            android.a.a.d.a(this.musicTitleText, musicInfoMusicTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleText, musicInfoGameTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.musicTitleText, musicInfoMusicTitle);
             develop.beta1139.ocr_player.view.ImageLoader.loadImage(this.coverImage, musicInfoImageUrl);
         }
         if ((dirtyFlags & 0x10120L) != 0) {
             // Position, secondary progress and max each have their own bit, so one can change
             // without the others being re-applied.
-            android.a.a.c.a(this.progressBar, viewModelPositionSeekValue);
+            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.progressBar, viewModelPositionSeekValue);
         }
         if ((dirtyFlags & 0x10900L) != 0) {
             this.progressBar.setSecondaryProgress(viewModelSecondaryValue);
@@ -691,7 +699,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Called with the source id given to each listener in the constructor. The activity is
         // read at click time into a local, so a replaced or cleared activity is seen at once. With
         // no activity the click does nothing. Only id 2 forwards the clicked view.
@@ -772,7 +780,7 @@ public class ActivitySearchBinding extends android.a.o implements android.a.b.a.
      * The root must carry exactly this tag; a null or different tag throws RuntimeException before
      * any binding is built.
      */
-    public static ActivitySearchBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivitySearchBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if(!"layout/activity_search_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

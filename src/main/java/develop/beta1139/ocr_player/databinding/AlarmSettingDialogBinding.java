@@ -9,9 +9,9 @@ import develop.beta1139.ocr_radio.R;
  * Binds a label and a switch to an AlarmListener. It observes no values, so its only dirty bits
  * are 0x1 for a handler set and 0x2 for invalidate-all.
  */
-public class AlarmSettingDialogBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class AlarmSettingDialogBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
     public final android.widget.TextView label;
@@ -25,21 +25,21 @@ public class AlarmSettingDialogBinding extends android.a.o implements android.a.
     private final android.view.View.OnClickListener switchListener;
     private final android.view.View.OnClickListener labelListener;
 
-    public AlarmSettingDialogBinding(android.a.d bindingComponent, View root) {
+    public AlarmSettingDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 because there are no observed fields, which is why a(int, Object, int) always returns
         // false.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.label = (android.widget.TextView) bindings[1];
         this.label.setTag(null);
         this.switchToggle = (android.support.v7.widget.SwitchCompat) bindings[2];
         this.switchToggle.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        switchListener = new android.a.b.a.a_2(this, 2);
-        labelListener = new android.a.b.a.a_2(this, 1);
+        switchListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        labelListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Needed so the first pass attaches both click listeners, which happens only under bit
         // 0x2.
         invalidateAll();
@@ -49,11 +49,11 @@ public class AlarmSettingDialogBinding extends android.a.o implements android.a.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class AlarmSettingDialogBinding extends android.a.o implements android.a.
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 3 is the only variable id; any other returns false and stores nothing.
         if (3 == variableId) {
@@ -84,17 +84,17 @@ public class AlarmSettingDialogBinding extends android.a.o implements android.a.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b_(3);
-        super.h();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -111,7 +111,7 @@ public class AlarmSettingDialogBinding extends android.a.o implements android.a.
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // With a null handler the click does nothing. The clicked view is not forwarded.
         switch(sourceId) {
             case 1: {
@@ -145,14 +145,14 @@ public class AlarmSettingDialogBinding extends android.a.o implements android.a.
         }
     }
     public static AlarmSettingDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static AlarmSettingDialogBinding inflate(LayoutInflater inflater, android.a.d bindingComponent) {
+    public static AlarmSettingDialogBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated without a parent and not attached, so the caller decides where the root goes.
         // The layout root must carry the tag bind() checks, or bind() throws.
         return bind(inflater.inflate(R.layout.alarm_setting_dialog, null, false), bindingComponent);
     }
-    public static AlarmSettingDialogBinding bind(View view, android.a.d bindingComponent) {
+    public static AlarmSettingDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if(!"layout/alarm_setting_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -7,9 +7,9 @@ import develop.beta1139.ocr_player.view.ImageLoader;
 import develop.beta1139.ocr_player.view.favorite.FavoriteFragment;
 import develop.beta1139.ocr_radio.R;
 
-public class FavoriteListItemBinding extends android.a.o implements android.a.b.a.a_2.a_3 {
+public class FavoriteListItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final android.widget.TextView creatorText;
     public final android.widget.ImageView removeButton;
@@ -30,9 +30,9 @@ public class FavoriteListItemBinding extends android.a.o implements android.a.b.
     private final android.view.View.OnClickListener menuListener;
     private final android.view.View.OnClickListener itemListener;
 
-    public FavoriteListItemBinding(android.a.d bindingComponent, View view) {
+    public FavoriteListItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
         this.creatorText = (android.widget.TextView) bindings[5];
         this.creatorText.setTag(null);
         this.removeButton = (android.widget.ImageView) bindings[7];
@@ -49,30 +49,30 @@ public class FavoriteListItemBinding extends android.a.o implements android.a.b.
         this.musicTitleText.setTag(null);
         this.menuButton = (android.widget.ImageView) bindings[4];
         this.menuButton.setTag(null);
-        a(view);
+        setRootTag(view);
         // The second argument is the source id that a(int, View) switches on: 1 item, 2 thumbnail,
         // 3 menu, 4 play, 5 remove.
-        this.playListener = new android.a.b.a.a_2(this, 4);
-        this.deleteListener = new android.a.b.a.a_2(this, 5);
-        this.thumbnailListener = new android.a.b.a.a_2(this, 2);
-        this.menuListener = new android.a.b.a.a_2(this, 3);
-        this.itemListener = new android.a.b.a.a_2(this, 1);
+        this.playListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.deleteListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.thumbnailListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.menuListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.itemListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Marks everything dirty last, after all views and click listeners exist, so the first
         // pass fills every view and attaches the listeners.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment drops any pending 0x1/0x2/0x4 bits. That is harmless because both
             // the 0x9 and 0xc masks include 0x8.
             mDirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // True while any flag is still pending, including right after construction.
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -80,7 +80,7 @@ public class FavoriteListItemBinding extends android.a.o implements android.a.b.
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setFavoriteItem((FavoriteItemNotRealm) variable);
@@ -99,8 +99,8 @@ public class FavoriteListItemBinding extends android.a.o implements android.a.b.
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b_(7);
-        super.h();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     public void setListener(FavoriteFragment listener) {
@@ -108,8 +108,8 @@ public class FavoriteListItemBinding extends android.a.o implements android.a.b.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b_(4);
-        super.h();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     public void setPosition(Integer position) {
@@ -117,17 +117,17 @@ public class FavoriteListItemBinding extends android.a.o implements android.a.b.
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        b_(2);
-        super.h();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String favoriteItemMCreator = null;
         java.lang.String favoriteItemMGameTitle = null;
@@ -169,7 +169,7 @@ public class FavoriteListItemBinding extends android.a.o implements android.a.b.
         if ((dirtyFlags & 0xcL) != 0) {
 
             // read position.intValue()
-            positionInt = android.a.f.a(position);
+            positionInt = android.databinding.DynamicUtil.safeUnbox(position);
             // read position.intValue() == -1
             positionEqualsNegative1 = (positionInt) == (-1);
             if ((dirtyFlags & 0xcL) != 0) {
@@ -182,14 +182,14 @@ public class FavoriteListItemBinding extends android.a.o implements android.a.b.
 
 
             // read position.intValue() == -1 ? @color/colorPrimary : @color/list_item_gray
-            backgroundColor = positionEqualsNegative1 ? a(this.itemLayout, R.color.colorPrimary) : a(this.itemLayout, R.color.list_item_gray);
+            backgroundColor = positionEqualsNegative1 ? getColorFromResource(this.itemLayout, R.color.colorPrimary) : getColorFromResource(this.itemLayout, R.color.list_item_gray);
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            android.a.a.d.a(this.creatorText, favoriteItemMCreator1);
-            android.a.a.d.a(this.gameTitleText, favoriteItemMGameTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.creatorText, favoriteItemMCreator1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleText, favoriteItemMGameTitle);
             ImageLoader.loadImage(thumbnailImage, favoriteItemMImageUrl);
-            android.a.a.d.a(this.musicTitleText, favoriteItemMMusicTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.musicTitleText, favoriteItemMMusicTitle);
         }
         // Click listeners are attached only on a full rebind, so setting the listener alone never
         // rewires views; the callbacks look up the current listener themselves.
@@ -203,12 +203,12 @@ public class FavoriteListItemBinding extends android.a.o implements android.a.b.
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            android.a.a.e.a(this.itemLayout, android.a.a.a_2.a(backgroundColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.itemLayout, android.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
         }
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean listenerNotNull;
         switch (sourceId) {
             case 1: {
@@ -216,7 +216,7 @@ public class FavoriteListItemBinding extends android.a.o implements android.a.b.
                 FavoriteFragment listener = this.listener;
                 listenerNotNull = listener == null ? false : true;
                 if (listenerNotNull) {
-                    listener.onItemClick(favoriteItem);
+                    listener.playFavoriteItem(favoriteItem);
                 }
                 break;
             }
@@ -224,7 +224,7 @@ public class FavoriteListItemBinding extends android.a.o implements android.a.b.
                 FavoriteFragment listener = this.listener;
                 listenerNotNull = listener == null ? false : true;
                 if (listenerNotNull) {
-                    listener.onThumbnailClick(callbackArg_0);
+                    listener.handleViewClick(callbackArg_0);
                 }
                 break;
             }
@@ -233,7 +233,7 @@ public class FavoriteListItemBinding extends android.a.o implements android.a.b.
                 FavoriteFragment listener = this.listener;
                 listenerNotNull = listener == null ? false : true;
                 if (listenerNotNull) {
-                    listener.onMenuClick(favoriteItem);
+                    listener.openRemixPage(favoriteItem);
                 }
                 break;
             }
@@ -247,7 +247,7 @@ public class FavoriteListItemBinding extends android.a.o implements android.a.b.
                 // favoriteItem != null
                 boolean favoriteItemNotNull = (favoriteItem == null ? 0 : 1) != 0;
                 if ((listenerNotNull) & (favoriteItemNotNull)) {
-                    listener.onPlayClick(favoriteItem.getMId());
+                    listener.likeRemix(favoriteItem.getMId());
                 }
                 break;
             }
@@ -257,14 +257,14 @@ public class FavoriteListItemBinding extends android.a.o implements android.a.b.
 
                 listenerNotNull = listener == null ? false : true;
                 if (listenerNotNull) {
-                    listener.onRemoveClick(favoriteItem);
+                    listener.showRemoveDialog(favoriteItem);
                 }
                 break;
             }
         }
     }
 
-    public static FavoriteListItemBinding bind(View view, android.a.d bindingComponent) {
+    public static FavoriteListItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root view tagged "layout/favorite_list_item_0" is accepted; any other tag,
         // including null, throws.
         if (!"layout/favorite_list_item_0".equals(view.getTag())) {

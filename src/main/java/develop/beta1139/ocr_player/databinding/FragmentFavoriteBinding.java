@@ -1,7 +1,6 @@
 package develop.beta1139.ocr_player.databinding;
 
-import android.a.b.a.a_2;
-import android.a.o;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -28,10 +27,10 @@ import develop.beta1139.ocr_radio.R;
  * Binds the favorite fragment layout. Each bit of mDirtyFlags stands for something whose change
  * needs a rebind, and d() refreshes only the views whose bits are set.
  */
-public class FragmentFavoriteBinding extends o implements a_2.a_3 {
+public class FragmentFavoriteBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -139,9 +138,9 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
      * The 14 passed up matches the local field ids 0 to 13 dispatched in a(int, Object, int). The
      * 29 matches view indexes 0 to 28. Both must change together with the layout.
      */
-    public FragmentFavoriteBinding(@NonNull final android.a.d bindingComponent, @NonNull View root) {
+    public FragmentFavoriteBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 14);
-        final Object[] views = a(bindingComponent, root, 29, sIncludes, sViewsWithIds);
+        final Object[] views = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
         this.titleView = (TextView) views[17];
         this.titleView.setTag(null);
         this.favoriteButton = (ImageView) views[22];
@@ -197,25 +196,25 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         this.bottomDivider.setTag(null);
         this.bottomSpacer = (View) views[8];
         this.bottomSpacer.setTag(null);
-        this.a(root);
+        setRootTag(root);
         // Each listener's number must equal a case in a(int, View). For example, 11 reaches
         // onClickBack and 12 reaches onClickFavorite. Renumbering one without the switch sends
         // clicks to the wrong handler.
-        this.backClickListener = new a_2(this, 11);
-        this.favoriteClickListener = new a_2(this, 12);
-        this.pauseClickListener = new a_2(this, 9);
-        this.playClickListener = new a_2(this, 10);
-        this.menuClickListener = new a_2(this, 8);
-        this.imageClickListener = new a_2(this, 6);
-        this.nextClickListener = new a_2(this, 7);
-        this.skipPreviousClickListener = new a_2(this, 3);
-        this.menuButtonClickListener = new a_2(this, 5);
-        this.skipNextIconClickListener = new a_2(this, 4);
-        this.repeatClickListener = new a_2(this, 1);
-        this.shuffleClickListener = new a_2(this, 2);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 11);
+        this.favoriteClickListener = new android.databinding.generated.callback.OnClickListener(this, 12);
+        this.pauseClickListener = new android.databinding.generated.callback.OnClickListener(this, 9);
+        this.playClickListener = new android.databinding.generated.callback.OnClickListener(this, 10);
+        this.menuClickListener = new android.databinding.generated.callback.OnClickListener(this, 8);
+        this.imageClickListener = new android.databinding.generated.callback.OnClickListener(this, 6);
+        this.nextClickListener = new android.databinding.generated.callback.OnClickListener(this, 7);
+        this.skipPreviousClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.menuButtonClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.skipNextIconClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.repeatClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.shuffleClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         // This runs last so the first d() pass sees every listener and view field already
         // assigned.
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     /**
@@ -224,11 +223,11 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
      * that are set only under that bit. The -1L initial value never reaches d(), because the
      * constructor calls this first.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 32768L;
         }
-        h();
+        requestRebind();
     }
 
     /**
@@ -236,7 +235,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
      * snapshot.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -256,7 +255,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
      * accepted.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 1:
                 setActivity((MainActivity) variable);
@@ -269,6 +268,14 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         }
     }
 
+    public MainActivity getActivity() {
+        return mActivity;
+    }
+
+    public PlayerViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Bit 0x4000 is outside the 0xbfff mask in d(), so a new activity refreshes no view. The
      * handlers read mActivity only when a click arrives. With null, every click is ignored.
@@ -279,8 +286,8 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
             // 状態変更を知らせるフラグの更新
             mDirtyFlags |= 16384L;
         }
-        b_(1);
-        super.h();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
@@ -288,14 +295,14 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
      * model therefore re-reads all thirteen observables from it.
      */
     public void setViewModel(@Nullable PlayerViewModel mViewModel) {
-        this.a(12, mViewModel);
+        updateRegistration(12, mViewModel);
         this.mViewModel = mViewModel;
         synchronized (this) {
             // 状態変更を知らせるフラグの更新
             mDirtyFlags |= 4096L;
         }
-        b_(12);
-        super.h();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     /**
@@ -303,36 +310,36 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
      * (view model) is 0x1000. An id outside 0 to 13 returns false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMaxTime((android.a.j) object, fieldId);
+                return onChangeMaxTime((android.databinding.ObservableInt) object, fieldId);
             case 1:
-                return onChangeBufferedTime((android.a.j) object, fieldId);
+                return onChangeBufferedTime((android.databinding.ObservableInt) object, fieldId);
             case 2:
-                return onChangeProgressState((android.a.i) object, fieldId);
+                return onChangeProgressState((android.databinding.ObservableField) object, fieldId);
             case 3:
-                return onChangeRepeatMode((android.a.i) object, fieldId);
+                return onChangeRepeatMode((android.databinding.ObservableField) object, fieldId);
             case 4:
-                return onChangeTitle((android.a.i) object, fieldId);
+                return onChangeTitle((android.databinding.ObservableField) object, fieldId);
             case 5:
-                return onChangeProgress((android.a.j) object, fieldId);
+                return onChangeProgress((android.databinding.ObservableInt) object, fieldId);
             case 6:
-                return onChangeSubtitle((android.a.i) object, fieldId);
+                return onChangeSubtitle((android.databinding.ObservableField) object, fieldId);
             case 7:
-                return onChangeCount((android.a.i) object, fieldId);
+                return onChangeCount((android.databinding.ObservableField) object, fieldId);
             case 8:
-                return onChangeThumbnail((android.a.i) object, fieldId);
+                return onChangeThumbnail((android.databinding.ObservableField) object, fieldId);
             case 9:
-                return onChangeVisibility((android.a.h) object, fieldId);
+                return onChangeVisibility((android.databinding.ObservableBoolean) object, fieldId);
             case 10:
-                return onChangeFavorite((android.a.i) object, fieldId);
+                return onChangeFavorite((android.databinding.ObservableField) object, fieldId);
             case 11:
-                return onChangeIndex((android.a.i) object, fieldId);
+                return onChangeIndex((android.databinding.ObservableField) object, fieldId);
             case 12:
                 return onChangeViewModel((PlayerViewModel) object, fieldId);
             case 13:
-                return onChangeMode((android.a.i) object, fieldId);
+                return onChangeMode((android.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -341,7 +348,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
      * Only a change with field id 0 marks the bit and returns true. Any other field id is reported
      * as unhandled. Every onChange method below follows the same rule with its own bit.
      */
-    private boolean onChangeMaxTime(android.a.j object, int fieldId) {
+    private boolean onChangeMaxTime(android.databinding.ObservableInt object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -351,7 +358,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeBufferedTime(android.a.j object, int fieldId) {
+    private boolean onChangeBufferedTime(android.databinding.ObservableInt object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -361,7 +368,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeProgressState(android.a.i<Integer> object, int fieldId) {
+    private boolean onChangeProgressState(android.databinding.ObservableField<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -371,7 +378,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeRepeatMode(android.a.i<AudioService.RepeatMode> object, int fieldId) {
+    private boolean onChangeRepeatMode(android.databinding.ObservableField<AudioService.RepeatMode> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -381,7 +388,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeTitle(android.a.i<String> object, int fieldId) {
+    private boolean onChangeTitle(android.databinding.ObservableField<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -391,7 +398,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeProgress(android.a.j object, int fieldId) {
+    private boolean onChangeProgress(android.databinding.ObservableInt object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -401,7 +408,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeSubtitle(android.a.i<String> object, int fieldId) {
+    private boolean onChangeSubtitle(android.databinding.ObservableField<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -411,7 +418,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeCount(android.a.i<Integer> object, int fieldId) {
+    private boolean onChangeCount(android.databinding.ObservableField<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -421,7 +428,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeThumbnail(android.a.i<Drawable> object, int fieldId) {
+    private boolean onChangeThumbnail(android.databinding.ObservableField<Drawable> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -431,7 +438,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeVisibility(android.a.h object, int fieldId) {
+    private boolean onChangeVisibility(android.databinding.ObservableBoolean object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -441,7 +448,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeFavorite(android.a.i<FavoriteItemNotRealm> object, int fieldId) {
+    private boolean onChangeFavorite(android.databinding.ObservableField<FavoriteItemNotRealm> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -451,7 +458,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeIndex(android.a.i<Integer> object, int fieldId) {
+    private boolean onChangeIndex(android.databinding.ObservableField<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -471,7 +478,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeMode(android.a.i<Integer> object, int fieldId) {
+    private boolean onChangeMode(android.databinding.ObservableField<Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -486,7 +493,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
      * the field bit, the view model bit 0x1000, or the full-refresh bit 0x8000 is set.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock before any view work. A change that arrives
         // during the pass sets a fresh bit, and e() then reports it for the next pass instead of
@@ -496,7 +503,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
             mDirtyFlags = 0L;
         }
         int progressValue = 0;
-        android.a.j maxTime = null;
+        android.databinding.ObservableInt maxTime = null;
         int bufferedTimeValue = 0;
         int progressStateValue = 0;
         PlayerViewModel viewModel = mViewModel;
@@ -527,49 +534,49 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
                 // With no view model, every value keeps its default of 0, null or false. The views
                 // are then set from those defaults. For example, the seek bar max becomes 0.
                 if (viewModel != null) {
-                    maxTime = viewModel.getMaxTime();
+                    maxTime = viewModel.getFavorite().getMaxProgress();
                 }
-                a(0, maxTime);
+                updateRegistration(0, maxTime);
 
                 // 対象のデータの取得
                 if (maxTime != null) {
-                    maxTimeValue = maxTime.b();
+                    maxTimeValue = maxTime.get();
                 }
             }
 
             if ((dirtyFlags & 0x9002L) != 0) {
-                android.a.j bufferedTime = null;
+                android.databinding.ObservableInt bufferedTime = null;
                 if (viewModel != null) {
-                    bufferedTime = viewModel.getBufferedTime();
+                    bufferedTime = viewModel.getFavorite().getSecondaryProgress();
                 }
-                a(1, bufferedTime);
+                updateRegistration(1, bufferedTime);
 
                 // 対象のデータの取得
                 if (bufferedTime != null) {
-                    bufferedTimeValue = bufferedTime.b();
+                    bufferedTimeValue = bufferedTime.get();
                 }
             }
 
             if ((dirtyFlags & 0x9004L) != 0) {
-                android.a.i<Integer> progressState = null;
+                android.databinding.ObservableField<Integer> progressState = null;
                 if (viewModel != null) {
-                    progressState = viewModel.getProgressState();
+                    progressState = viewModel.getFavorite().getSubtitleVisibility();
                 }
-                a(2, progressState);
+                updateRegistration(2, progressState);
 
-                progressStateValue = android.a.f.a(progressState != null ? progressState.b() : null);
+                progressStateValue = android.databinding.DynamicUtil.safeUnbox(progressState != null ? progressState.get() : null);
             }
 
             if ((dirtyFlags & 0x9008L) != 0) {
-                android.a.i<AudioService.RepeatMode> repeatMode = null;
+                android.databinding.ObservableField<AudioService.RepeatMode> repeatMode = null;
                 if (viewModel != null) {
-                    repeatMode = viewModel.getRepeatMode();
+                    repeatMode = viewModel.getFavorite().getRepeatMode();
                 }
-                a(3, repeatMode);
+                updateRegistration(3, repeatMode);
 
                 // A null holder or a null mode compares unequal to ALL, so it takes the non-ALL
                 // tints.
-                boolean repeatAll = (repeatMode != null ? repeatMode.b() : null) == AudioService.RepeatMode.ALL;
+                boolean repeatAll = (repeatMode != null ? repeatMode.get() : null) == AudioService.RepeatMode.ALL;
                 if ((dirtyFlags & 0x9008L) != 0) {
                     if (repeatAll) {
                         dirtyFlags |= 0x2000000L | 0x8000000L;
@@ -578,84 +585,84 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
                         dirtyFlags |= 0x1000000L | 0x4000000L;
                     }
                 }
-                playTint = repeatAll ? a(playButton, R.color.colorAccent) : a(playButton, R.color.colorGrayText);
-                pauseTint = repeatAll ? a(pauseButton, R.color.colorGrayText) : a(pauseButton, R.color.colorAccent);
+                playTint = repeatAll ? getColorFromResource(playButton, R.color.colorAccent) : getColorFromResource(playButton, R.color.colorGrayText);
+                pauseTint = repeatAll ? getColorFromResource(pauseButton, R.color.colorGrayText) : getColorFromResource(pauseButton, R.color.colorAccent);
             }
 
             if ((dirtyFlags & 0x9010L) != 0) {
-                android.a.i<String> title = null;
+                android.databinding.ObservableField<String> title = null;
                 if (viewModel != null) {
-                    title = viewModel.getTitle();
+                    title = viewModel.getFavorite().getTitle();
                 }
-                a(4, title);
+                updateRegistration(4, title);
 
                 // 対象のデータの取得
                 if (title != null) {
-                    titleValue = title.b();
+                    titleValue = title.get();
                 }
             }
 
             if ((dirtyFlags & 0x9020L) != 0) {
-                android.a.j progress = null;
+                android.databinding.ObservableInt progress = null;
                 if (viewModel != null) {
-                    progress = viewModel.getProgress();
+                    progress = viewModel.getFavorite().getProgress();
                 }
-                a(5, progress);
+                updateRegistration(5, progress);
 
                 // 対象のデータの取得
                 if (progress != null) {
-                    progressValue = progress.b();
+                    progressValue = progress.get();
                 }
             }
 
             if ((dirtyFlags & 0x9040L) != 0) {
-                android.a.i<String> subtitle = null;
+                android.databinding.ObservableField<String> subtitle = null;
                 if (viewModel != null) {
-                    subtitle = viewModel.getSubtitle();
+                    subtitle = viewModel.getFavorite().getSubtitle();
                 }
-                a(6, subtitle);
+                updateRegistration(6, subtitle);
 
                 // 対象のデータの取得
                 if (subtitle != null) {
-                    subtitleValue = subtitle.b();
+                    subtitleValue = subtitle.get();
                 }
             }
 
             if ((dirtyFlags & 0x9080L) != 0) {
-                android.a.i<Integer> count = null;
+                android.databinding.ObservableField<Integer> count = null;
                 if (viewModel != null) {
-                    count = viewModel.getCount();
+                    count = viewModel.getFavorite().getEmptyVisibility();
                 }
-                a(7, count);
+                updateRegistration(7, count);
 
-                countValue = android.a.f.a(count != null ? count.b() : null);
+                countValue = android.databinding.DynamicUtil.safeUnbox(count != null ? count.get() : null);
             }
 
             if ((dirtyFlags & 0x9100L) != 0) {
-                android.a.i<Drawable> thumbnail = null;
+                android.databinding.ObservableField<Drawable> thumbnail = null;
                 if (viewModel != null) {
-                    thumbnail = viewModel.getThumbnail();
+                    thumbnail = viewModel.getFavorite().getIcon();
                 }
-                a(8, thumbnail);
+                updateRegistration(8, thumbnail);
 
                 // 対象のデータの取得
                 if (thumbnail != null) {
-                    thumbnailValue = thumbnail.b();
+                    thumbnailValue = thumbnail.get();
                 }
             }
 
             if ((dirtyFlags & 0x9200L) != 0) {
-                android.a.h visibility = null;
+                android.databinding.ObservableBoolean visibility = null;
                 if (viewModel != null) {
-                    visibility = viewModel.getVisibility();
+                    visibility = viewModel.getFavorite().getReady();
                 }
-                a(9, visibility);
+                updateRegistration(9, visibility);
 
                 boolean visible;
                 // A missing visibility holder counts as false, which makes the favorite button
                 // GONE.
                 if (visibility != null) {
-                    visible = visibility.b();
+                    visible = visibility.get();
                 }
                 else {
                     visible = false;
@@ -672,15 +679,15 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
             }
 
             if ((dirtyFlags & 0x9400L) != 0) {
-                android.a.i<FavoriteItemNotRealm> favorite = null;
+                android.databinding.ObservableField<FavoriteItemNotRealm> favorite = null;
                 if (viewModel != null) {
-                    favorite = viewModel.getFavorite();
+                    favorite = viewModel.getFavorite().getItem();
                 }
-                a(10, favorite);
+                updateRegistration(10, favorite);
 
                 FavoriteItemNotRealm favoriteItem = null;
                 if (favorite != null) {
-                    favoriteItem = favorite.b();
+                    favoriteItem = favorite.get();
                 }
                 // Without a favorite item, the URL and both titles stay null, and null is what
                 // gets bound to those views.
@@ -693,24 +700,24 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
             }
 
             if ((dirtyFlags & 0x9800L) != 0) {
-                android.a.i<Integer> index = null;
+                android.databinding.ObservableField<Integer> index = null;
                 if (viewModel != null) {
-                    index = viewModel.getIndex();
+                    index = viewModel.getFavorite().getLoadingVisibility();
                 }
-                a(11, index);
+                updateRegistration(11, index);
 
-                indexValue = android.a.f.a(index != null ? index.b() : null);
+                indexValue = android.databinding.DynamicUtil.safeUnbox(index != null ? index.get() : null);
             }
 
             // 0xb000 is 0x8000, 0x2000 (mode) and 0x1000 (view model).
             if ((dirtyFlags & 0xb000L) != 0) {
-                android.a.i<Integer> mode = null;
+                android.databinding.ObservableField<Integer> mode = null;
                 if (viewModel != null) {
-                    mode = viewModel.getMode();
+                    mode = viewModel.getFavorite().getPanelVisibility();
                 }
-                a(13, mode);
+                updateRegistration(13, mode);
 
-                modeValue = android.a.f.a(mode != null ? mode.b() : null);
+                modeValue = android.databinding.DynamicUtil.safeUnbox(mode != null ? mode.get() : null);
                 // 操作ボタンはmodeの値が0の時だけ有効
                 controlsEnabled = (modeValue == 0);
                 if ((dirtyFlags & 0xb000L) != 0) {
@@ -724,11 +731,11 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
                         dirtyFlags |= 0x40000L | 0x100000L | 0x400000L | 0x10000000L;
                     }
                 }
-                shuffleTint = controlsEnabled ? a(shuffleButton, R.color.colorEnableIcon) : a(shuffleButton, R.color.colorDisableIcon);
+                shuffleTint = controlsEnabled ? getColorFromResource(shuffleButton, R.color.colorEnableIcon) : getColorFromResource(shuffleButton, R.color.colorDisableIcon);
 
-                repeatTint = controlsEnabled ? a(repeatButton, R.color.colorEnableIcon) : a(repeatButton, R.color.colorDisableIcon);
+                repeatTint = controlsEnabled ? getColorFromResource(repeatButton, R.color.colorEnableIcon) : getColorFromResource(repeatButton, R.color.colorDisableIcon);
 
-                skipNextTint = controlsEnabled ? a(skipNextButton, R.color.colorEnableIcon) : a(skipNextButton, R.color.colorDisableIcon);
+                skipNextTint = controlsEnabled ? getColorFromResource(skipNextButton, R.color.colorEnableIcon) : getColorFromResource(skipNextButton, R.color.colorDisableIcon);
             }
         }
 
@@ -736,7 +743,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
         // The masks and views must be kept paired exactly as written.
         if ((dirtyFlags & 0x9040L) != 0) {
             // データのバインド
-            android.a.a.d.a(this.titleView, subtitleValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, subtitleValue);
         }
 
         if ((dirtyFlags & 0x9200L) != 0) {
@@ -768,7 +775,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
 
         if ((dirtyFlags & 0x9010L) != 0) {
             // データのバインド
-            android.a.a.d.a(this.subtitleView, titleValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, titleValue);
         }
 
         // The mode value itself is the visibility of these four views, so it must stay a View
@@ -780,17 +787,17 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
 
             // Repeat, shuffle and skip-next get their listener together with controlsEnabled on
             // every mode or view model change, not only on a full refresh.
-            android.a.a.e.a(this.repeatButton, repeatClickListener, controlsEnabled);
-            android.a.a.e.a(this.shuffleButton, shuffleClickListener, controlsEnabled);
-            android.a.a.e.a(this.skipNextButton, skipNextIconClickListener, controlsEnabled);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.repeatButton, repeatClickListener, controlsEnabled);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.shuffleButton, shuffleClickListener, controlsEnabled);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.skipNextButton, skipNextIconClickListener, controlsEnabled);
 
             this.bottomDivider.setVisibility(modeValue);
             this.bottomSpacer.setVisibility(modeValue);
-            if (b() > 20) {
+            if (getBuildSdkInt() > 20) {
                 // ウィジェットの状態の更新
-                this.repeatButton.setImageTintList(android.a.a.a_2.b(repeatTint));
-                this.shuffleButton.setImageTintList(android.a.a.a_2.b(shuffleTint));
-                this.skipNextButton.setImageTintList(android.a.a.a_2.b(skipNextTint));
+                this.repeatButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(repeatTint));
+                this.shuffleButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(shuffleTint));
+                this.skipNextButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(skipNextTint));
             }
         }
 
@@ -808,31 +815,31 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
 
         if ((dirtyFlags & 0x9100L) != 0) {
             // データのバインド
-            android.a.a.b_2.a(this.thumbnailView, thumbnailValue);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thumbnailView, thumbnailValue);
         }
 
         // Both titles and the image URL come from the same favorite item, so they always change
         // together under bit 0x400.
         if ((dirtyFlags & 0x9400L) != 0) {
             // データのバインド
-            android.a.a.d.a(this.gameTitleView, favoriteGameTitle);
-            android.a.a.d.a(this.musicTitleView, favoriteMusicTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleView, favoriteGameTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.musicTitleView, favoriteMusicTitle);
 
             // カスタムのバインダ
             ImageLoader.loadImage(this.favoriteImage, favoriteImageUrl);
         }
 
         if ((dirtyFlags & 0x9008L) != 0) {
-            if (b() > 20) {
+            if (getBuildSdkInt() > 20) {
                 // ウィジェットの状態の更新
-                this.playButton.setImageTintList(android.a.a.a_2.b(playTint));
-                this.pauseButton.setImageTintList(android.a.a.a_2.b(pauseTint));
+                this.playButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(playTint));
+                this.pauseButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(pauseTint));
             }
         }
 
         if ((dirtyFlags & 0x9020L) != 0) {
             // カスタムのバインダ
-            android.a.a.c.a(this.seekBar, progressValue);
+            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, progressValue);
         }
 
         if ((dirtyFlags & 0x9002L) != 0) {
@@ -848,7 +855,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
 
     // Listener
     @Override
-    public final void a(int _sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int _sourceId, View callbackArg_0) {
         // Dispatches a click by the number given to its listener in the constructor. Every case
         // checks mActivity at click time and does nothing when it is null. An unknown number falls
         // through the switch with no effect.
@@ -908,7 +915,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
                 // 全てのコンポーネントがNonnullなら実行
                 if (activityNonNull) {
                     // コールバックの実行
-                    mActivity.onClickMenuButton();
+                    mActivity.onClickMenu();
                 }
                 break;
             }
@@ -934,7 +941,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
                 // 全てのコンポーネントがNonnullなら実行
                 if (activityNonNull) {
                     // コールバックの実行
-                    mActivity.onClickNext();
+                    mActivity.onClickSkipNext();
                 }
                 break;
             }
@@ -982,7 +989,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
                 // 全てのコンポーネントがNonnullなら実行
                 if (activityNonNull) {
                     // コールバックの実行
-                    mActivity.onClickBack();
+                    mActivity.onClickSkipPrevious();
                 }
                 break;
             }
@@ -1005,7 +1012,7 @@ public class FragmentFavoriteBinding extends o implements a_2.a_3 {
      * check the same way a different tag does.
      */
     @NonNull
-    public static FragmentFavoriteBinding bind(@NonNull View view, @Nullable android.a.d bindingComponent) {
+    public static FragmentFavoriteBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_favorite_0".equals(view.getTag())) {
             // The message includes the tag that was found, which may be null.
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

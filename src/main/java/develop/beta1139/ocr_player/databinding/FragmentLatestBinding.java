@@ -1,6 +1,6 @@
 package develop.beta1139.ocr_player.databinding;
 
-import android.a.o;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -26,7 +26,7 @@ import develop.beta1139.ocr_radio.R;
  * dirty bits, d() rewrites only the views whose bits are set, and clicks are forwarded to the
  * activity.
  */
-public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
+public class FragmentLatestBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     public final TextView titleText;
     public final ImageView lockImage;
     public final TextView timeText;
@@ -61,7 +61,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
     private final View.OnClickListener previousClickListener;
     private final View.OnClickListener nextClickListener;
 
-    private static final o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -78,12 +78,12 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
     private MainActivity mActivity;
     private PlayerViewModel mViewModel;
 
-    public FragmentLatestBinding(android.a.d bindingComponent, View root) {
+    public FragmentLatestBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 is one past the highest local field index, 13, handled by the change dispatch.
         super(bindingComponent, root, 14);
         // 23 covers binding slots 0 to 22; slots 18 to 22 come from sViewsWithIds and, unlike
         // slots 0 to 17, keep their tags.
-        final Object[] bindings = a(bindingComponent, root, 23, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds);
         this.titleText = (TextView) bindings[9];
         this.titleText.setTag(null);
         this.lockImage = (ImageView) bindings[14];
@@ -125,32 +125,32 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
         this.skipIconContainer = (FrameLayout) bindings[21];
         this.titleScrollView = (HorizontalScrollView) bindings[19];
         this.underLine = (View) bindings[22];
-        a(root);
+        setRootTag(root);
         // listeners
-        this.shuffleClickListener = new android.a.b.a.a_2(this, 4);
-        this.lockClickListener = new android.a.b.a.a_2(this, 7);
-        this.repeatClickListener = new android.a.b.a.a_2(this, 5);
-        this.favoriteClickListener = new android.a.b.a.a_2(this, 8);
-        this.gameImageClickListener = new android.a.b.a.a_2(this, 2);
-        this.albumClickListener = new android.a.b.a.a_2(this, 1);
-        this.previousClickListener = new android.a.b.a.a_2(this, 3);
-        this.nextClickListener = new android.a.b.a.a_2(this, 6);
-        markAllDirty();
+        this.shuffleClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.lockClickListener = new android.databinding.generated.callback.OnClickListener(this, 7);
+        this.repeatClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.favoriteClickListener = new android.databinding.generated.callback.OnClickListener(this, 8);
+        this.gameImageClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.albumClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.previousClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.nextClickListener = new android.databinding.generated.callback.OnClickListener(this, 6);
+        invalidateAll();
     }
 
     /**
      * Assigns rather than ORs, dropping any pending bits; nothing is lost because every test mask
      * in d() includes 0x8000, so all views are rewritten.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8000L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // True while any bit is pending, including 0x4000 from setActivity, which d() clears
         // without rewriting a view.
         synchronized (this) {
@@ -162,7 +162,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setActivity((MainActivity) variable);
@@ -174,6 +174,14 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
         return variableSet;
     }
 
+    public MainActivity getActivity() {
+        return mActivity;
+    }
+
+    public PlayerViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public void setActivity(MainActivity Activity) {
         this.mActivity = Activity;
         synchronized (this) {
@@ -181,21 +189,21 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
             // work; no view is rewritten for it.
             mDirtyFlags |= 0x4000L;
         }
-        b_(1);
-        super.h();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void setViewModel(PlayerViewModel ViewModel) {
         // Index 9 is the one the change dispatch sends to onChangeViewModel, which sets the same
         // 0x200 bit as below; every field block tests 0x200, so a new view model refreshes every
         // field.
-        a(9, ViewModel);
+        updateRegistration(9, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        b_(12);
-        super.h();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     /**
@@ -204,36 +212,36 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
      * and marks nothing.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitleFlag((android.a.j) object, fieldId);
+                return onChangeTitleFlag((android.databinding.ObservableInt) object, fieldId);
             case 1:
-                return onChangeMusicFlag((android.a.j) object, fieldId);
+                return onChangeMusicFlag((android.databinding.ObservableInt) object, fieldId);
             case 2:
-                return onChangeLoadState((android.a.i<PlayerViewModel.LoadState>) object, fieldId);
+                return onChangeLoadState((android.databinding.ObservableField<PlayerViewModel.LoadState>) object, fieldId);
             case 3:
-                return onChangeProgressMax((android.a.i<Integer>) object, fieldId);
+                return onChangeProgressMax((android.databinding.ObservableField<Integer>) object, fieldId);
             case 4:
-                return onChangeSecondaryProgress((android.a.i<Integer>) object, fieldId);
+                return onChangeSecondaryProgress((android.databinding.ObservableField<Integer>) object, fieldId);
             case 5:
-                return onChangeTitleText((android.a.i<String>) object, fieldId);
+                return onChangeTitleText((android.databinding.ObservableField<String>) object, fieldId);
             case 6:
-                return onChangeErrorFlag((android.a.h) object, fieldId);
+                return onChangeErrorFlag((android.databinding.ObservableBoolean) object, fieldId);
             case 7:
-                return onChangeRepeatColor((android.a.i<Integer>) object, fieldId);
+                return onChangeRepeatColor((android.databinding.ObservableField<Integer>) object, fieldId);
             case 8:
-                return onChangeFavoriteItem((android.a.i<FavoriteItemNotRealm>) object, fieldId);
+                return onChangeFavoriteItem((android.databinding.ObservableField<FavoriteItemNotRealm>) object, fieldId);
             case 9:
                 return onChangeViewModel((PlayerViewModel) object, fieldId);
             case 10:
-                return onChangeAlbumImage((android.a.i<Drawable>) object, fieldId);
+                return onChangeAlbumImage((android.databinding.ObservableField<Drawable>) object, fieldId);
             case 11:
-                return onChangeRepeatMode((android.a.i<AudioService.RepeatMode>) object, fieldId);
+                return onChangeRepeatMode((android.databinding.ObservableField<AudioService.RepeatMode>) object, fieldId);
             case 12:
-                return onChangeProgressPosition((android.a.j) object, fieldId);
+                return onChangeProgressPosition((android.databinding.ObservableInt) object, fieldId);
             case 13:
-                return onChangeSubtitleText((android.a.i<String>) object, fieldId);
+                return onChangeSubtitleText((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -241,7 +249,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
     /**
      * Bit 0x1; in d() index 0 holds the field from getSeekBarMax.
      */
-    private boolean onChangeTitleFlag(android.a.j TitleFlag, int fieldId) {
+    private boolean onChangeTitleFlag(android.databinding.ObservableInt TitleFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -254,7 +262,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
     /**
      * Bit 0x2; in d() index 1 holds the field from getSeekBarSecondaryProgress.
      */
-    private boolean onChangeMusicFlag(android.a.j MusicFlag, int fieldId) {
+    private boolean onChangeMusicFlag(android.databinding.ObservableInt MusicFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -264,7 +272,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeLoadState(android.a.i<PlayerViewModel.LoadState> LoadState, int fieldId) {
+    private boolean onChangeLoadState(android.databinding.ObservableField<PlayerViewModel.LoadState> LoadState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -277,7 +285,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
     /**
      * Bit 0x8; in d() index 3 holds the field from getTitleContainerVisibility.
      */
-    private boolean onChangeProgressMax(android.a.i<Integer> ProgressMax, int fieldId) {
+    private boolean onChangeProgressMax(android.databinding.ObservableField<Integer> ProgressMax, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -290,7 +298,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
     /**
      * Bit 0x10; in d() index 4 holds the field from getTitleProgressVisibility.
      */
-    private boolean onChangeSecondaryProgress(android.a.i<Integer> SecondaryProgress, int fieldId) {
+    private boolean onChangeSecondaryProgress(android.databinding.ObservableField<Integer> SecondaryProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -300,7 +308,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeTitleText(android.a.i<String> TitleText, int fieldId) {
+    private boolean onChangeTitleText(android.databinding.ObservableField<String> TitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -313,7 +321,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
     /**
      * Bit 0x40; in d() index 6 holds the field from getLockVisible.
      */
-    private boolean onChangeErrorFlag(android.a.h ErrorFlag, int fieldId) {
+    private boolean onChangeErrorFlag(android.databinding.ObservableBoolean ErrorFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -326,7 +334,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
     /**
      * Bit 0x80; in d() index 7 holds the field from getTimeTextVisibility.
      */
-    private boolean onChangeRepeatColor(android.a.i<Integer> RepeatColor, int fieldId) {
+    private boolean onChangeRepeatColor(android.databinding.ObservableField<Integer> RepeatColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -336,7 +344,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeFavoriteItem(android.a.i<FavoriteItemNotRealm> FavoriteItem, int fieldId) {
+    private boolean onChangeFavoriteItem(android.databinding.ObservableField<FavoriteItemNotRealm> FavoriteItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -356,7 +364,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeAlbumImage(android.a.i<Drawable> AlbumImage, int fieldId) {
+    private boolean onChangeAlbumImage(android.databinding.ObservableField<Drawable> AlbumImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -366,7 +374,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeRepeatMode(android.a.i<AudioService.RepeatMode> RepeatMode, int fieldId) {
+    private boolean onChangeRepeatMode(android.databinding.ObservableField<AudioService.RepeatMode> RepeatMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -376,7 +384,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
         return false;
     }
 
-    private boolean onChangeProgressPosition(android.a.j ProgressPosition, int fieldId) {
+    private boolean onChangeProgressPosition(android.databinding.ObservableInt ProgressPosition, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -389,7 +397,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
     /**
      * Bit 0x2000; in d() index 13 holds the field from getTimeText.
      */
-    private boolean onChangeSubtitleText(android.a.i<String> SubtitleText, int fieldId) {
+    private boolean onChangeSubtitleText(android.databinding.ObservableField<String> SubtitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -404,7 +412,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
      * the matching views. Fields left unread keep their defaults of 0 or null but are not written.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a change reported while this pass runs sets a
         // fresh bit for the next pass instead of being wiped.
@@ -438,38 +446,38 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
             // Each test mask is 0x8000 | 0x200 | the field's own bit, here 0x8000 + 0x200 + 0x1 =
             // 0x8201: a full rebind, a new view model or a change of this one field recomputes it.
             if ((dirtyFlags & 0x8201L) != 0) {
-                android.a.j seekBarMax = null;
+                android.databinding.ObservableInt seekBarMax = null;
                 if (viewModel != null) {
-                    seekBarMax = viewModel.getSeekBarMax();
+                    seekBarMax = viewModel.getLatest().getMaxProgress();
                 }
                 // Index 0 is the number the change dispatch maps to bit 0x1, so onChangeTitleFlag
                 // handles this seek bar max field. With no view model, null is passed and the max
                 // stays 0.
-                a(0, seekBarMax);
+                updateRegistration(0, seekBarMax);
                 if (seekBarMax != null) {
-                    progressBarMax = seekBarMax.b();
+                    progressBarMax = seekBarMax.get();
                 }
             }
             if ((dirtyFlags & 0x8202L) != 0) {
-                android.a.j seekBarSecondaryProgress = null;
+                android.databinding.ObservableInt seekBarSecondaryProgress = null;
                 if (viewModel != null) {
-                    seekBarSecondaryProgress = viewModel.getSeekBarSecondaryProgress();
+                    seekBarSecondaryProgress = viewModel.getLatest().getSecondaryProgress();
                 }
-                a(1, seekBarSecondaryProgress);
+                updateRegistration(1, seekBarSecondaryProgress);
                 if (seekBarSecondaryProgress != null) {
-                    progressBarSecondaryProgress = seekBarSecondaryProgress.b();
+                    progressBarSecondaryProgress = seekBarSecondaryProgress.get();
                 }
             }
             // 0x8204 = 0x8000 + 0x200 + 0x4, for the field from getLoadState at index 2.
             if ((dirtyFlags & 0x8204L) != 0) {
-                android.a.i<PlayerViewModel.LoadState> loadStateField = null;
+                android.databinding.ObservableField<PlayerViewModel.LoadState> loadStateField = null;
                 if (viewModel != null) {
-                    loadStateField = viewModel.getLoadState();
+                    loadStateField = viewModel.getLatest().getLoadState();
                 }
-                a(2, loadStateField);
+                updateRegistration(2, loadStateField);
                 PlayerViewModel.LoadState loadState = null;
                 if (loadStateField != null) {
-                    loadState = loadStateField.b();
+                    loadState = loadStateField.get();
                 }
                 // A null view model, field or state counts as neither Loading nor Error, so both
                 // the loading spinner and the error container end up GONE.
@@ -485,40 +493,40 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
                 errorContainerVisibility = loadStateError ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x8208L) != 0) {
-                android.a.i<Integer> titleContainerVisibilityField = null;
+                android.databinding.ObservableField<Integer> titleContainerVisibilityField = null;
                 if (viewModel != null) {
-                    titleContainerVisibilityField = viewModel.getTitleContainerVisibility();
+                    titleContainerVisibilityField = viewModel.getLatest().getPanelVisibility();
                 }
-                a(3, titleContainerVisibilityField);
-                titleContainerVisibility = android.a.f.a(titleContainerVisibilityField != null ? titleContainerVisibilityField.b() : null);
+                updateRegistration(3, titleContainerVisibilityField);
+                titleContainerVisibility = android.databinding.DynamicUtil.safeUnbox(titleContainerVisibilityField != null ? titleContainerVisibilityField.get() : null);
             }
             if ((dirtyFlags & 0x8210L) != 0) {
-                android.a.i<Integer> titleProgressVisibilityField = null;
+                android.databinding.ObservableField<Integer> titleProgressVisibilityField = null;
                 if (viewModel != null) {
-                    titleProgressVisibilityField = viewModel.getTitleProgressVisibility();
+                    titleProgressVisibilityField = viewModel.getLatest().getLoadingVisibility();
                 }
-                a(4, titleProgressVisibilityField);
-                titleProgressVisibility = android.a.f.a(titleProgressVisibilityField != null ? titleProgressVisibilityField.b() : null);
+                updateRegistration(4, titleProgressVisibilityField);
+                titleProgressVisibility = android.databinding.DynamicUtil.safeUnbox(titleProgressVisibilityField != null ? titleProgressVisibilityField.get() : null);
             }
             // 0x8220 = 0x8000 + 0x200 + 0x20, for the field from getTitleText at index 5.
             if ((dirtyFlags & 0x8220L) != 0) {
-                android.a.i<String> titleTextField = null;
+                android.databinding.ObservableField<String> titleTextField = null;
                 if (viewModel != null) {
-                    titleTextField = viewModel.getTitleText();
+                    titleTextField = viewModel.getLatest().getTitle();
                 }
-                a(5, titleTextField);
+                updateRegistration(5, titleTextField);
                 if (titleTextField != null) {
-                    titleTextText = titleTextField.b();
+                    titleTextText = titleTextField.get();
                 }
             }
             if ((dirtyFlags & 0x8240L) != 0) {
-                android.a.h lockVisibleField = null;
+                android.databinding.ObservableBoolean lockVisibleField = null;
                 if (viewModel != null) {
-                    lockVisibleField = viewModel.getLockVisible();
+                    lockVisibleField = viewModel.getLatest().getLocal();
                 }
-                a(6, lockVisibleField);
+                updateRegistration(6, lockVisibleField);
                 // A missing field reads as false, which hides the lock image.
-                boolean lockVisible = lockVisibleField != null ? lockVisibleField.b() : false;
+                boolean lockVisible = lockVisibleField != null ? lockVisibleField.get() : false;
 
                 if ((dirtyFlags & 0x8240L) != 0) {
                     dirtyFlags |= lockVisible ? 0x20000L : 0x10000L;
@@ -526,24 +534,24 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
                 lockImageVisibility = lockVisible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x8280L) != 0) {
-                android.a.i<Integer> timeTextVisibilityField = null;
+                android.databinding.ObservableField<Integer> timeTextVisibilityField = null;
                 if (viewModel != null) {
-                    timeTextVisibilityField = viewModel.getTimeTextVisibility();
+                    timeTextVisibilityField = viewModel.getLatest().getSubtitleVisibility();
                 }
-                a(7, timeTextVisibilityField);
-                timeTextVisibility = android.a.f.a(timeTextVisibilityField != null ? timeTextVisibilityField.b() : null);
+                updateRegistration(7, timeTextVisibilityField);
+                timeTextVisibility = android.databinding.DynamicUtil.safeUnbox(timeTextVisibilityField != null ? timeTextVisibilityField.get() : null);
             }
             // 0x8300 = 0x8000 + 0x200 + 0x100, for the current item at index 8; title, image URL
             // and game title all follow this one field.
             if ((dirtyFlags & 0x8300L) != 0) {
-                android.a.i<FavoriteItemNotRealm> currentItemField = null;
+                android.databinding.ObservableField<FavoriteItemNotRealm> currentItemField = null;
                 if (viewModel != null) {
-                    currentItemField = viewModel.getCurrentItem();
+                    currentItemField = viewModel.getLatest().getItem();
                 }
-                a(8, currentItemField);
+                updateRegistration(8, currentItemField);
                 // With no current item all three values stay null and are still written to the
                 // views and passed to ImageLoader.
-                FavoriteItemNotRealm localFavoriteItem = currentItemField != null ? currentItemField.b() : null;
+                FavoriteItemNotRealm localFavoriteItem = currentItemField != null ? currentItemField.get() : null;
                 if (localFavoriteItem != null) {
                     musicTitle = localFavoriteItem.getMMusicTitle();
                     albumImageUrl = localFavoriteItem.getMImageUrl();
@@ -553,25 +561,25 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
             // 0x8600 = 0x8000 + 0x400 + 0x200, for the game image at index 10; a null field leaves
             // the drawable null.
             if ((dirtyFlags & 0x8600L) != 0) {
-                android.a.i<Drawable> gameImageField = null;
+                android.databinding.ObservableField<Drawable> gameImageField = null;
                 if (viewModel != null) {
-                    gameImageField = viewModel.getGameImage();
+                    gameImageField = viewModel.getLatest().getIcon();
                 }
-                a(10, gameImageField);
+                updateRegistration(10, gameImageField);
                 if (gameImageField != null) {
-                    gameImageDrawable = gameImageField.b();
+                    gameImageDrawable = gameImageField.get();
                 }
             }
             // 0x8a00 = 0x8000 + 0x800 + 0x200, for the field from getRepeatMode at index 11.
             if ((dirtyFlags & 0x8a00L) != 0) {
-                android.a.i<AudioService.RepeatMode> repeatModeField = null;
+                android.databinding.ObservableField<AudioService.RepeatMode> repeatModeField = null;
                 if (viewModel != null) {
-                    repeatModeField = viewModel.getRepeatMode();
+                    repeatModeField = viewModel.getLatest().getRepeatMode();
                 }
-                a(11, repeatModeField);
+                updateRegistration(11, repeatModeField);
                 AudioService.RepeatMode localRepeatMode = null;
                 if (repeatModeField != null) {
-                    localRepeatMode = repeatModeField.b();
+                    localRepeatMode = repeatModeField.get();
                 }
                 // Any mode other than ALL, including null, gives shuffle the accent color and
                 // repeat gray; ALL swaps the two.
@@ -581,29 +589,29 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
                     dirtyFlags |= repeatModeAll ? 0x800000L : 0x400000L;
                     dirtyFlags |= repeatModeAll ? 0x2000000L : 0x1000000L;
                 }
-                shuffleButtonTint = repeatModeAll ? a(shuffleButton, R.color.colorGrayText) : a(shuffleButton, R.color.colorAccent);
-                repeatButtonTint = repeatModeAll ? a(repeatButton, R.color.colorAccent) : a(repeatButton, R.color.colorGrayText);
+                shuffleButtonTint = repeatModeAll ? getColorFromResource(shuffleButton, R.color.colorGrayText) : getColorFromResource(shuffleButton, R.color.colorAccent);
+                repeatButtonTint = repeatModeAll ? getColorFromResource(repeatButton, R.color.colorAccent) : getColorFromResource(repeatButton, R.color.colorGrayText);
             }
             // 0x9200 = 0x8000 + 0x1000 + 0x200, for the field from getSeekBarProgress at index 12.
             if ((dirtyFlags & 0x9200L) != 0) {
-                android.a.j seekBarProgress = null;
+                android.databinding.ObservableInt seekBarProgress = null;
                 if (viewModel != null) {
-                    seekBarProgress = viewModel.getSeekBarProgress();
+                    seekBarProgress = viewModel.getLatest().getProgress();
                 }
-                a(12, seekBarProgress);
+                updateRegistration(12, seekBarProgress);
                 if (seekBarProgress != null) {
-                    progressBarProgress = seekBarProgress.b();
+                    progressBarProgress = seekBarProgress.get();
                 }
             }
             // 0xa200 = 0x8000 + 0x2000 + 0x200, for the field from getTimeText at index 13.
             if ((dirtyFlags & 0xa200L) != 0) {
-                android.a.i<String> timeTextField = null;
+                android.databinding.ObservableField<String> timeTextField = null;
                 if (viewModel != null) {
-                    timeTextField = viewModel.getTimeText();
+                    timeTextField = viewModel.getLatest().getSubtitle();
                 }
-                a(13, timeTextField);
+                updateRegistration(13, timeTextField);
                 if (timeTextField != null) {
-                    timeTextText = timeTextField.b();
+                    timeTextText = timeTextField.get();
                 }
             }
         }
@@ -619,7 +627,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
             this.previousButton.setOnClickListener(this.previousClickListener);
         }
         if ((dirtyFlags & 0x8220L) != 0) {
-            android.a.a.d.a(this.titleText, titleTextText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextText);
         }
         if ((dirtyFlags & 0x8240L) != 0) {
             this.lockImage.setVisibility(lockImageVisibility);
@@ -628,7 +636,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
             this.timeText.setVisibility(timeTextVisibility);
         }
         if ((dirtyFlags & 0xa200L) != 0) {
-            android.a.a.d.a(this.timeText, timeTextText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeTextText);
         }
         if ((dirtyFlags & 0x8208L) != 0) {
             this.titleContainer.setVisibility(titleContainerVisibility);
@@ -641,23 +649,23 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
             this.errorContainer.setVisibility(errorContainerVisibility);
         }
         if ((dirtyFlags & 0x8600L) != 0) {
-            android.a.a.b_2.a(this.gameImage, gameImageDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.gameImage, gameImageDrawable);
         }
         if ((dirtyFlags & 0x8300L) != 0) {
-            android.a.a.d.a(this.gameTitleText, gameTitle);
-            android.a.a.d.a(this.musicTitleText, musicTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleText, gameTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.musicTitleText, musicTitle);
             ImageLoader.loadImage(this.albumImage, albumImageUrl);
         }
         if ((dirtyFlags & 0x8a00L) != 0) {
             // image tints need API 21
-            if (b() >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 // Below API 21 the tints computed above are never applied.
-                this.repeatButton.setImageTintList(android.a.a.a_2.b(repeatButtonTint));
-                this.shuffleButton.setImageTintList(android.a.a.a_2.b(shuffleButtonTint));
+                this.repeatButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(repeatButtonTint));
+                this.shuffleButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(shuffleButtonTint));
             }
         }
         if ((dirtyFlags & 0x9200L) != 0) {
-            android.a.a.c.a(this.progressBar, progressBarProgress);
+            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.progressBar, progressBarProgress);
         }
         if ((dirtyFlags & 0x8202L) != 0) {
             this.progressBar.setSecondaryProgress(progressBarSecondaryProgress);
@@ -672,7 +680,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
      * the album image, passes the clicked view on.
      */
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         MainActivity activity = mActivity;
         boolean activityJavaLangObjectNull = false;
         switch (sourceId) {
@@ -686,14 +694,14 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
             case 2: {
                 activityJavaLangObjectNull = activity != null;
                 if (activityJavaLangObjectNull) {
-                    activity.onClickGameImage();
+                    activity.onClickIcon();
                 }
                 break;
             }
             case 3: {
                 activityJavaLangObjectNull = activity != null;
                 if (activityJavaLangObjectNull) {
-                    activity.onClickPrevious();
+                    activity.onClickSkipPrevious();
                 }
                 break;
             }
@@ -714,14 +722,14 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
             case 6: {
                 activityJavaLangObjectNull = activity != null;
                 if (activityJavaLangObjectNull) {
-                    activity.onClickNext();
+                    activity.onClickSkipNext();
                 }
                 break;
             }
             case 7: {
                 activityJavaLangObjectNull = activity != null;
                 if (activityJavaLangObjectNull) {
-                    activity.onClickLock();
+                    activity.onClickRepeat();
                 }
                 break;
             }
@@ -739,7 +747,7 @@ public class FragmentLatestBinding extends o implements android.a.b.a.a_2.a_3 {
      * The tag check runs before the constructor; a view without the fragment_latest tag throws
      * RuntimeException naming the tag found.
      */
-    public static FragmentLatestBinding bind(View view, android.a.d bindingComponent) {
+    public static FragmentLatestBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_latest_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

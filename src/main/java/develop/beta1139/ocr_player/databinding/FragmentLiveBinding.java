@@ -226,6 +226,14 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
         return variableSet;
     }
 
+    public MainActivity getActivity() {
+        return mActivity;
+    }
+
+    public PlayerViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * The activity is read only by the click handlers. Its dirty bit 0x2000 is outside every view
      * mask, so this rebind changes no view.
@@ -268,7 +276,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
             case 5:
                 return onChangeMusicInfo((ObservableField<OcrMusicInfo>) object, fieldId);
             case 6:
-                return onChangeServiceMode((ObservableField<AudioService.PlayMode>) object, fieldId);
+                return onChangeServiceMode((ObservableField<AudioService.RepeatMode>) object, fieldId);
             case 7:
                 return onChangeFavoriteFlag((ObservableInt) object, fieldId);
             case 8:
@@ -347,7 +355,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
         return false;
     }
 
-    private boolean onChangeServiceMode(ObservableField<AudioService.PlayMode> ServiceMode, int fieldId) {
+    private boolean onChangeServiceMode(ObservableField<AudioService.RepeatMode> ServiceMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -464,7 +472,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
         if ((0x5fffL & dirtyFlags) != 0L) {
             if ((0x5001L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getLive().getTitle();
                 }
                 // Registering with the observable just fetched moves the slot 0 listener onto the
                 // current view model's field. With a null view model the slot is registered with
@@ -477,7 +485,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
             if ((0x5002L & dirtyFlags) != 0L) {
                 ObservableField<Drawable> viewModelIcon;
                 if (viewModel != null) {
-                    viewModelIcon = viewModel.getIconDrawable();
+                    viewModelIcon = viewModel.getLive().getIcon();
                 } else {
                     viewModelIcon = null;
                 }
@@ -489,7 +497,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
             if ((0x5004L & dirtyFlags) != 0L) {
                 ObservableField<Integer> viewModelStatusVisibility;
                 if (viewModel != null) {
-                    viewModelStatusVisibility = viewModel.getStatusVisibility();
+                    viewModelStatusVisibility = viewModel.getLive().getSubtitleVisibility();
                 } else {
                     viewModelStatusVisibility = null;
                 }
@@ -501,7 +509,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
             if ((0x5008L & dirtyFlags) != 0L) {
                 ObservableField<PlayerViewModel.LoadState> viewModelLoadState;
                 if (viewModel != null) {
-                    viewModelLoadState = viewModel.getLoadState();
+                    viewModelLoadState = viewModel.getLive().getLoadState();
                 } else {
                     viewModelLoadState = null;
                 }
@@ -545,7 +553,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
             if ((0x5010L & dirtyFlags) != 0L) {
                 ObservableInt viewModelSecondaryProgress;
                 if (viewModel != null) {
-                    viewModelSecondaryProgress = viewModel.getSecondaryProgress();
+                    viewModelSecondaryProgress = viewModel.getLive().getSecondaryProgress();
                 } else {
                     viewModelSecondaryProgress = null;
                 }
@@ -561,7 +569,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
             if ((0x5020L & dirtyFlags) != 0L) {
                 ObservableField<OcrMusicInfo> viewModelMusicInfo;
                 if (viewModel != null) {
-                    viewModelMusicInfo = viewModel.getMusicInfo();
+                    viewModelMusicInfo = viewModel.getLive().getItem();
                 } else {
                     viewModelMusicInfo = null;
                 }
@@ -614,16 +622,16 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
                 imageUrl = null;
             }
             if ((0x5040L & dirtyFlags) != 0L) {
-                ObservableField<AudioService.PlayMode> viewModelPlayMode;
+                ObservableField<AudioService.RepeatMode> viewModelPlayMode;
                 if (viewModel != null) {
-                    viewModelPlayMode = viewModel.getPlayMode();
+                    viewModelPlayMode = viewModel.getLive().getRepeatMode();
                 } else {
                     viewModelPlayMode = null;
                 }
                 updateRegistration(6, viewModelPlayMode);
-                // Only PlayMode.ALL counts here. ALL tints shuffle with colorAccent and repeat
+                // Only RepeatMode.ALL counts here. ALL tints shuffle with colorAccent and repeat
                 // with colorGrayText; any other mode or a null value swaps the two colors.
-                boolean isAll = (viewModelPlayMode != null ? viewModelPlayMode.get() : null) == AudioService.PlayMode.ALL;
+                boolean isAll = (viewModelPlayMode != null ? viewModelPlayMode.get() : null) == AudioService.RepeatMode.ALL;
                 if ((0x5040L & dirtyFlags) != 0L) {
                     if (isAll) {
                         dirtyFlags |= 0x40000L | 0x100000L;
@@ -646,7 +654,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
             if ((0x5080L & dirtyFlags) != 0L) {
                 ObservableInt viewModelProgress;
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.getProgress();
+                    viewModelProgress = viewModel.getLive().getProgress();
                 } else {
                     viewModelProgress = null;
                 }
@@ -662,7 +670,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
             if ((0x5100L & dirtyFlags) != 0L) {
                 ObservableField<String> viewModelStatusText;
                 if (viewModel != null) {
-                    viewModelStatusText = viewModel.getStatusText();
+                    viewModelStatusText = viewModel.getLive().getSubtitle();
                 } else {
                     viewModelStatusText = null;
                 }
@@ -678,7 +686,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
             if ((0x5200L & dirtyFlags) != 0L) {
                 ObservableBoolean viewModelSkipNextVisible;
                 if (viewModel != null) {
-                    viewModelSkipNextVisible = viewModel.getSkipNextVisible();
+                    viewModelSkipNextVisible = viewModel.getLive().getReady();
                 } else {
                     viewModelSkipNextVisible = null;
                 }
@@ -703,7 +711,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
             if ((0x5400L & dirtyFlags) != 0L) {
                 ObservableField<Integer> viewModelLoadingVisibility;
                 if (viewModel != null) {
-                    viewModelLoadingVisibility = viewModel.getLoadingVisibility();
+                    viewModelLoadingVisibility = viewModel.getLive().getLoadingVisibility();
                 } else {
                     viewModelLoadingVisibility = null;
                 }
@@ -717,7 +725,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
             if ((0x5800L & dirtyFlags) != 0L) {
                 ObservableInt viewModelMaxProgress;
                 if (viewModel != null) {
-                    viewModelMaxProgress = viewModel.getMaxProgress();
+                    viewModelMaxProgress = viewModel.getLive().getMaxProgress();
                 } else {
                     viewModelMaxProgress = null;
                 }
@@ -857,7 +865,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
             case 1: {
                 MainActivity activity = mActivity;
                 if (activity != null) {
-                    activity.onClickFavoriteLayout();
+                    activity.onClickFavorite();
                 }
                 break;
             }
@@ -914,7 +922,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
             case 9: {
                 MainActivity activity = mActivity;
                 if (activity != null) {
-                    activity.onClickFavoriteToggle();
+                    activity.onClickFavorite();
                 }
                 break;
             }
@@ -928,7 +936,7 @@ public class FragmentLiveBinding extends ViewDataBinding implements OnClickListe
             case 11: {
                 MainActivity activity = mActivity;
                 if (activity != null) {
-                    activity.onClickRetryLabel();
+                    activity.onClickRetry();
                 }
                 break;
             }

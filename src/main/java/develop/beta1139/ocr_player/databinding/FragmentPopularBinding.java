@@ -1,12 +1,10 @@
 package develop.beta1139.ocr_player.databinding;
 
-import android.a.b.a.a_2;
-import android.a.b.a.b_2;
-import android.a.d;
-import android.a.h;
-import android.a.i;
-import android.a.j;
-import android.a.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -32,9 +30,9 @@ import develop.beta1139.ocr_radio.R;
  * Binds the fragment_popular layout. PlayerViewModel fields drive the views, and clicks and
  * pull-to-refresh are forwarded to MainActivity.
  */
-public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, android.a.b.a.b_2.a_2 {
+public class FragmentPopularBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnRefreshListener.Listener {
 
-    private static final o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -62,7 +60,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
     public final TextView musicTitleText;
     public final ImageView shareButton;
     public final LinearLayout emptyContainer;
-    public final RecyclerView rankingList;
+    public final RecyclerView recyclerView;
     public final ImageView shuffleButton;
     public final ImageView repeatButton;
     public final TextView skipLabel;
@@ -90,11 +88,11 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
     // values
     private long mDirtyFlags = -1L;
 
-    public FragmentPopularBinding(d bindingComponent, View root) {
+    public FragmentPopularBinding(DataBindingComponent bindingComponent, View root) {
         // 14 equals the count of local field ids, 0 to 13, handled in a(int, Object, int).
         super(bindingComponent, root, 14);
         // 25 is the number of view slots, indices 0 to 24. Index 0 is the root RelativeLayout.
-        final Object[] bindings = a(bindingComponent, root, 25, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
         this.titleText = (TextView) bindings[10];
         this.titleText.setTag(null);
         this.actionIcon = (ImageView) bindings[15];
@@ -120,7 +118,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         this.shareButton.setTag(null);
         this.emptyContainer = (LinearLayout) bindings[2];
         this.emptyContainer.setTag(null);
-        this.rankingList = (RecyclerView) bindings[19];
+        this.recyclerView = (RecyclerView) bindings[19];
         this.shuffleButton = (ImageView) bindings[9];
         this.shuffleButton.setTag(null);
         this.repeatButton = (ImageView) bindings[8];
@@ -140,17 +138,17 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         this.underLine = (View) bindings[24];
         this.upperDivider = (View) bindings[20];
 
-        a(root);
+        setRootTag(root);
         // listeners
-        mCoverImageClickListener = new a_2(this, 3);
-        mSkipNextClickListener = new a_2(this, 4);
-        mShareButtonClickListener = new a_2(this, 2);
-        mRefreshListener = new b_2(this, 1);
-        mSkipPreviousClickListener = new a_2(this, 7);
-        mRepeatClickListener = new a_2(this, 5);
-        mActionIconClickListener = new a_2(this, 8);
-        mShuffleClickListener = new a_2(this, 6);
-        mSkipLabelClickListener = new a_2(this, 9);
+        mCoverImageClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mSkipNextClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mShareButtonClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mRefreshListener = new android.databinding.generated.callback.OnRefreshListener(this, 1);
+        mSkipPreviousClickListener = new android.databinding.generated.callback.OnClickListener(this, 7);
+        mRepeatClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        mActionIconClickListener = new android.databinding.generated.callback.OnClickListener(this, 8);
+        mShuffleClickListener = new android.databinding.generated.callback.OnClickListener(this, 6);
+        mSkipLabelClickListener = new android.databinding.generated.callback.OnClickListener(this, 9);
         // This replaces the -1 initial value with the full-rebind bit alone. The first pass then
         // binds every view and attaches the listeners.
         invalidateAll();
@@ -161,11 +159,11 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         synchronized (this) {
             mDirtyFlags = 0x10000L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit counts here, including the activity bit that the rebind itself
             // ignores.
@@ -177,7 +175,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 12 is the view model here. This numbering is separate from the local field
         // ids, where 12 is ActionVisible.
@@ -193,6 +191,14 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         return variableSet;
     }
 
+    public MainActivity getActivity() {
+        return mActivity;
+    }
+
+    public PlayerViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public void setActivity(MainActivity Activity) {
         this.mActivity = Activity;
         synchronized (this) {
@@ -200,20 +206,20 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
             // changes as a result.
             mDirtyFlags |= 0x4000L;
         }
-        b_(1);
-        super.h();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void setViewModel(PlayerViewModel ViewModel) {
         // Local field 11 is the id that a(int, Object, int) routes to onChangeViewModel. It is
         // passed before mViewModel is assigned.
-        a(11, ViewModel);
+        updateRegistration(11, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        b_(12);
-        super.h();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     /**
@@ -222,41 +228,41 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
      * false and marks nothing.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangePopularProgress((j) object, fieldId);
+                return onChangePopularProgress((ObservableInt) object, fieldId);
             case 1:
-                return onChangeLoadingVisibility((i<Integer>) object, fieldId);
+                return onChangeLoadingVisibility((ObservableField<Integer>) object, fieldId);
             case 2:
-                return onChangeEmptyVisibility((i<Integer>) object, fieldId);
+                return onChangeEmptyVisibility((ObservableField<Integer>) object, fieldId);
             case 3:
-                return onChangePopularItem((i<FavoriteItemNotRealm>) object, fieldId);
+                return onChangePopularItem((ObservableField<FavoriteItemNotRealm>) object, fieldId);
             case 4:
-                return onChangePopularState((i<PlayerViewModel.LoadState>) object, fieldId);
+                return onChangePopularState((ObservableField<PlayerViewModel.LoadState>) object, fieldId);
             case 5:
-                return onChangeCoverImage((i<Drawable>) object, fieldId);
+                return onChangeCoverImage((ObservableField<Drawable>) object, fieldId);
             case 6:
-                return onChangeSubtitle((i<String>) object, fieldId);
+                return onChangeSubtitle((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeTitle((i<String>) object, fieldId);
+                return onChangeTitle((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeMaxProgress((j) object, fieldId);
+                return onChangeMaxProgress((ObservableInt) object, fieldId);
             case 9:
-                return onChangeRepeatMode((i<AudioService.RepeatMode>) object, fieldId);
+                return onChangeRepeatMode((ObservableField<AudioService.RepeatMode>) object, fieldId);
             case 10:
-                return onChangeSubtitleVisibility((i<Integer>) object, fieldId);
+                return onChangeSubtitleVisibility((ObservableField<Integer>) object, fieldId);
             case 11:
                 return onChangeViewModel((PlayerViewModel) object, fieldId);
             case 12:
-                return onChangeActionVisible((h) object, fieldId);
+                return onChangeActionVisible((ObservableBoolean) object, fieldId);
             case 13:
-                return onChangeSecondaryProgress((j) object, fieldId);
+                return onChangeSecondaryProgress((ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePopularProgress(j PopularProgress, int fieldId) {
+    private boolean onChangePopularProgress(ObservableInt PopularProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -266,7 +272,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeLoadingVisibility(i<Integer> LoadingVisibility, int fieldId) {
+    private boolean onChangeLoadingVisibility(ObservableField<Integer> LoadingVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -276,7 +282,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeEmptyVisibility(i<Integer> EmptyVisibility, int fieldId) {
+    private boolean onChangeEmptyVisibility(ObservableField<Integer> EmptyVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -286,7 +292,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangePopularItem(i<FavoriteItemNotRealm> PopularItem, int fieldId) {
+    private boolean onChangePopularItem(ObservableField<FavoriteItemNotRealm> PopularItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -296,7 +302,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangePopularState(i<PlayerViewModel.LoadState> PopularState, int fieldId) {
+    private boolean onChangePopularState(ObservableField<PlayerViewModel.LoadState> PopularState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -306,7 +312,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeCoverImage(i<Drawable> CoverImage, int fieldId) {
+    private boolean onChangeCoverImage(ObservableField<Drawable> CoverImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -316,7 +322,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeSubtitle(i<String> Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -326,7 +332,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeTitle(i<String> Title, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -336,7 +342,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeMaxProgress(j MaxProgress, int fieldId) {
+    private boolean onChangeMaxProgress(ObservableInt MaxProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -346,7 +352,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeRepeatMode(i<AudioService.RepeatMode> RepeatMode, int fieldId) {
+    private boolean onChangeRepeatMode(ObservableField<AudioService.RepeatMode> RepeatMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -356,7 +362,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeSubtitleVisibility(i<Integer> SubtitleVisibility, int fieldId) {
+    private boolean onChangeSubtitleVisibility(ObservableField<Integer> SubtitleVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -383,7 +389,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeActionVisible(h ActionVisible, int fieldId) {
+    private boolean onChangeActionVisible(ObservableBoolean ActionVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -393,7 +399,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeSecondaryProgress(j SecondaryProgress, int fieldId) {
+    private boolean onChangeSecondaryProgress(ObservableInt SecondaryProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -404,7 +410,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock before any view is touched. A change
         // reported while this pass runs then sets fresh bits for the next pass instead of being
@@ -413,42 +419,42 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        j PopularProgress = null;
+        ObservableInt PopularProgress = null;
         int popularProgress = 0;
         MainActivity activity = mActivity;
-        i<Integer> LoadingVisibility = null;
+        ObservableField<Integer> LoadingVisibility = null;
         int loadingVisibilityGet = 0;
-        i<Integer> EmptyVisibility = null;
+        ObservableField<Integer> EmptyVisibility = null;
         int emptyVisibilityGet = 0;
         PlayerViewModel viewModel = mViewModel;
-        i<FavoriteItemNotRealm> PopularItem = null;
+        ObservableField<FavoriteItemNotRealm> PopularItem = null;
         FavoriteItemNotRealm popularItemGet = null;
         String gameTitle = null;
         String musicTitle = null;
         String imageUrl = null;
-        i<PlayerViewModel.LoadState> PopularState = null;
+        ObservableField<PlayerViewModel.LoadState> PopularState = null;
         PlayerViewModel.LoadState popularStateGet = null;
         int progressBarVisibility = 0;
         int errorContainerVisibility = 0;
-        i<Drawable> CoverImage = null;
+        ObservableField<Drawable> CoverImage = null;
         Drawable coverImageGet = null;
         boolean refreshing = false;
-        i<String> Subtitle = null;
+        ObservableField<String> Subtitle = null;
         String subtitleGet = null;
-        i<String> Title = null;
+        ObservableField<String> Title = null;
         String titleGet = null;
-        j MaxProgress = null;
+        ObservableInt MaxProgress = null;
         int maxProgress = 0;
-        i<AudioService.RepeatMode> RepeatMode = null;
+        ObservableField<AudioService.RepeatMode> RepeatMode = null;
         AudioService.RepeatMode repeatModeGet = null;
         int shuffleButtonTint = 0;
         int repeatButtonTint = 0;
-        i<Integer> SubtitleVisibility = null;
+        ObservableField<Integer> SubtitleVisibility = null;
         int subtitleVisibilityGet = 0;
-        h ActionVisible = null;
+        ObservableBoolean ActionVisible = null;
         boolean ActionVisibleGet = false;
         int actionIconVisibility = 0;
-        j SecondaryProgress = null;
+        ObservableInt SecondaryProgress = null;
         int secondaryProgress = 0;
 
         // 0x1bfff covers every dirty bit except the activity bit 0x4000. A pass where only the
@@ -463,14 +469,14 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
             if ((dirtyFlags & 0x10810L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.PopularState
-                    PopularState = viewModel.getPopularState();
+                    PopularState = viewModel.getPopular().getLoadState();
                 }
-                a(4, PopularState);
+                updateRegistration(4, PopularState);
 
 
                 if (PopularState != null) {
                     // read viewModel.PopularState.get()
-                    popularStateGet = PopularState.b();
+                    popularStateGet = PopularState.get();
                 }
                 // A null state counts as neither Error nor Loading, so both the error container
                 // and the progress bar end up GONE.
@@ -496,72 +502,72 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
             if ((dirtyFlags & 0x10820L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.CoverImage
-                    CoverImage = viewModel.getCoverImage();
+                    CoverImage = viewModel.getPopular().getIcon();
                 }
-                a(5, CoverImage);
+                updateRegistration(5, CoverImage);
 
 
                 if (CoverImage != null) {
                     // read viewModel.CoverImage.get()
-                    coverImageGet = CoverImage.b();
+                    coverImageGet = CoverImage.get();
                 }
             }
             // 0x18800 is the only mask holding 0x8000. Refreshing is reread when view-model field
             // 8 changes, when the view model is replaced, or on a full rebind. A null view model
             // leaves refreshing false.
             if ((dirtyFlags & 0x18800L) != 0 && viewModel != null) {
-                refreshing = viewModel.isRefreshing();
+                refreshing = viewModel.getPopular().isRefreshing();
             }
             if ((dirtyFlags & 0x10840L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.Subtitle
-                    Subtitle = viewModel.getSubtitle();
+                    Subtitle = viewModel.getPopular().getSubtitle();
                 }
-                a(6, Subtitle);
+                updateRegistration(6, Subtitle);
 
 
                 if (Subtitle != null) {
                     // read viewModel.Subtitle.get()
-                    subtitleGet = Subtitle.b();
+                    subtitleGet = Subtitle.get();
                 }
             }
             if ((dirtyFlags & 0x10880L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.Title
-                    Title = viewModel.getTitle();
+                    Title = viewModel.getPopular().getTitle();
                 }
-                a(7, Title);
+                updateRegistration(7, Title);
 
 
                 if (Title != null) {
                     // read viewModel.Title.get()
-                    titleGet = Title.b();
+                    titleGet = Title.get();
                 }
             }
             if ((dirtyFlags & 0x10900L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.MaxProgress
-                    MaxProgress = viewModel.getMaxProgress();
+                    MaxProgress = viewModel.getPopular().getMaxProgress();
                 }
-                a(8, MaxProgress);
+                updateRegistration(8, MaxProgress);
 
 
                 if (MaxProgress != null) {
                     // read viewModel.MaxProgress.get()
-                    maxProgress = MaxProgress.b();
+                    maxProgress = MaxProgress.get();
                 }
             }
             if ((dirtyFlags & 0x10a00L) != 0) {
                 if (viewModel != null) {
                     // read develop.beta1139.ocr_player.service.RepeatMode
-                    RepeatMode = viewModel.getRepeatMode();
+                    RepeatMode = viewModel.getPopular().getRepeatMode();
                 }
-                a(9, RepeatMode);
+                updateRegistration(9, RepeatMode);
 
 
                 if (RepeatMode != null) {
                     // read develop.beta1139.ocr_player.service.RepeatMode.get()
-                    repeatModeGet = RepeatMode.b();
+                    repeatModeGet = RepeatMode.get();
                 }
                 // Only ALL highlights shuffle. With ALL, shuffle gets colorAccent and repeat gets
                 // colorGrayText. Any other mode, including null, swaps the two colors.
@@ -575,31 +581,31 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
                         dirtyFlags |= 0x80000L;
                     }
                 }
-                shuffleButtonTint = repeatAll ? a(shuffleButton, R.color.colorAccent) : a(shuffleButton, R.color.colorGrayText);
-                repeatButtonTint = repeatAll ? a(repeatButton, R.color.colorGrayText) : a(repeatButton, R.color.colorAccent);
+                shuffleButtonTint = repeatAll ? getColorFromResource(shuffleButton, R.color.colorAccent) : getColorFromResource(shuffleButton, R.color.colorGrayText);
+                repeatButtonTint = repeatAll ? getColorFromResource(repeatButton, R.color.colorGrayText) : getColorFromResource(repeatButton, R.color.colorAccent);
             }
             if ((dirtyFlags & 0x10c00L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.SubtitleVisibility
-                    SubtitleVisibility = viewModel.getSubtitleVisibility();
+                    SubtitleVisibility = viewModel.getPopular().getSubtitleVisibility();
                 }
-                a(10, SubtitleVisibility);
+                updateRegistration(10, SubtitleVisibility);
 
 
                 // read viewModel.SubtitleVisibility.get()
-                subtitleVisibilityGet = android.a.f.a(SubtitleVisibility != null ? SubtitleVisibility.b() : null);
+                subtitleVisibilityGet = android.databinding.DynamicUtil.safeUnbox(SubtitleVisibility != null ? SubtitleVisibility.get() : null);
             }
             if ((dirtyFlags & 0x11800L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.ActionVisible
-                    ActionVisible = viewModel.getActionVisible();
+                    ActionVisible = viewModel.getPopular().getReady();
                 }
-                a(12, ActionVisible);
+                updateRegistration(12, ActionVisible);
 
 
                 if (ActionVisible != null) {
                     // read viewModel.ActionVisible.get()
-                    ActionVisibleGet = ActionVisible.b();
+                    ActionVisibleGet = ActionVisible.get();
                 }
                 if ((dirtyFlags & 0x11800L) != 0) {
                     if (ActionVisibleGet) {
@@ -613,62 +619,62 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
             if ((dirtyFlags & 0x12800L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.SecondaryProgress
-                    SecondaryProgress = viewModel.getSecondaryProgress();
+                    SecondaryProgress = viewModel.getPopular().getSecondaryProgress();
                 }
-                a(13, SecondaryProgress);
+                updateRegistration(13, SecondaryProgress);
 
 
                 if (SecondaryProgress != null) {
                     // read viewModel.SecondaryProgress.get()
-                    secondaryProgress = SecondaryProgress.b();
+                    secondaryProgress = SecondaryProgress.get();
                 }
             }
             if ((dirtyFlags & 0x10801L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.PopularProgress
-                    PopularProgress = viewModel.getPopularProgress();
+                    PopularProgress = viewModel.getPopular().getProgress();
                 }
-                a(0, PopularProgress);
+                updateRegistration(0, PopularProgress);
 
 
                 if (PopularProgress != null) {
                     // read viewModel.PopularProgress.get()
-                    popularProgress = PopularProgress.b();
+                    popularProgress = PopularProgress.get();
                 }
             }
             if ((dirtyFlags & 0x10802L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.LoadingVisibility
-                    LoadingVisibility = viewModel.getLoadingVisibility();
+                    LoadingVisibility = viewModel.getPopular().getLoadingVisibility();
                 }
-                a(1, LoadingVisibility);
+                updateRegistration(1, LoadingVisibility);
 
 
                 // read viewModel.LoadingVisibility.get()
-                loadingVisibilityGet = android.a.f.a(LoadingVisibility != null ? LoadingVisibility.b() : null);
+                loadingVisibilityGet = android.databinding.DynamicUtil.safeUnbox(LoadingVisibility != null ? LoadingVisibility.get() : null);
             }
             if ((dirtyFlags & 0x10804L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.EmptyVisibility
-                    EmptyVisibility = viewModel.getEmptyVisibility();
+                    EmptyVisibility = viewModel.getPopular().getEmptyVisibility();
                 }
-                a(2, EmptyVisibility);
+                updateRegistration(2, EmptyVisibility);
 
 
                 // read viewModel.EmptyVisibility.get()
-                emptyVisibilityGet = android.a.f.a(EmptyVisibility != null ? EmptyVisibility.b() : null);
+                emptyVisibilityGet = android.databinding.DynamicUtil.safeUnbox(EmptyVisibility != null ? EmptyVisibility.get() : null);
             }
             if ((dirtyFlags & 0x10808L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.PopularItem
-                    PopularItem = viewModel.getPopularItem();
+                    PopularItem = viewModel.getPopular().getItem();
                 }
-                a(3, PopularItem);
+                updateRegistration(3, PopularItem);
 
 
                 if (PopularItem != null) {
                     // read viewModel.PopularItem.get()
-                    popularItemGet = PopularItem.b();
+                    popularItemGet = PopularItem.get();
                 }
                 // With no current item, the game title, music title and image URL stay null and
                 // are still applied to the views below.
@@ -685,13 +691,13 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
             this.errorContainer.setVisibility(errorContainerVisibility);
         }
         if ((dirtyFlags & 0x10820L) != 0) {
-            android.a.a.b_2.a(this.coverImage, coverImageGet);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.coverImage, coverImageGet);
         }
         if ((dirtyFlags & 0x10880L) != 0) {
-            android.a.a.d.a(this.titleText, titleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleGet);
         }
         if ((dirtyFlags & 0x10840L) != 0) {
-            android.a.a.d.a(this.subtitleText, subtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleGet);
         }
         // Listeners are attached only on a full rebind. They read mActivity at click time, so a
         // later activity change needs no reattachment.
@@ -716,8 +722,8 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
             this.loadingIndicator.setVisibility(loadingVisibilityGet);
         }
         if ((dirtyFlags & 0x10808L) != 0) {
-            android.a.a.d.a(this.gameTitleText, gameTitle);
-            android.a.a.d.a(this.musicTitleText, musicTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleText, gameTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.musicTitleText, musicTitle);
             // The item's image URL goes to the share button, while the cover image view takes the
             // drawable from CoverImage.
             ImageLoader.loadImage(this.shareButton, imageUrl);
@@ -726,12 +732,12 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
             this.emptyContainer.setVisibility(emptyVisibilityGet);
         }
         // image tints are only applied on API 21 and above
-        if ((dirtyFlags & 0x10a00L) != 0 && b() >= 21) {
-            this.shuffleButton.setImageTintList(android.a.a.a_2.b(shuffleButtonTint));
-            this.repeatButton.setImageTintList(android.a.a.a_2.b(repeatButtonTint));
+        if ((dirtyFlags & 0x10a00L) != 0 && getBuildSdkInt() >= 21) {
+            this.shuffleButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(shuffleButtonTint));
+            this.repeatButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(repeatButtonTint));
         }
         if ((dirtyFlags & 0x10801L) != 0) {
-            android.a.a.c.a(this.seekBar, popularProgress);
+            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, popularProgress);
         }
         if ((dirtyFlags & 0x12800L) != 0) {
             this.seekBar.setSecondaryProgress(secondaryProgress);
@@ -745,21 +751,21 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
     }
 
     @Override
-    public final void a(int mSourceId, View mCard) {
+    public final void _internalCallbackOnClick(int mSourceId, View mCard) {
         // A null activity turns any click into a no-op. Only the share button case forwards the
         // clicked view.
         switch (mSourceId) {
             case 9: {
                 MainActivity activity = mActivity;
                 if (activity != null) {
-                    activity.onClickSkipLabel();
+                    activity.onClickSkipNext();
                 }
                 break;
             }
             case 8: {
                 MainActivity activity = mActivity;
                 if (activity != null) {
-                    activity.onClickActionIcon();
+                    activity.onClickAction();
                 }
                 break;
             }
@@ -787,7 +793,7 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
             case 3: {
                 MainActivity activity = mActivity;
                 if (activity != null) {
-                    activity.onClickCoverImage();
+                    activity.onClickIcon();
                 }
                 break;
             }
@@ -809,15 +815,15 @@ public class FragmentPopularBinding extends o implements android.a.b.a.a_2.a_3, 
     }
 
     @Override
-    public final void a(int mSourceId) {
+    public final void _internalCallbackOnRefresh(int mSourceId) {
         // The source id is not checked, since the only refresh listener is created with id 1.
         MainActivity activity = mActivity;
         if (activity != null) {
-            activity.onRefreshPopular();
+            activity.refresh();
         }
     }
 
-    public static FragmentPopularBinding bind(View view, d bindingComponent) {
+    public static FragmentPopularBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag also fails this equals check. A view from another layout makes this throw
         // before any view slot is read.
         if (!"layout/fragment_popular_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package develop.beta1139.ocr_player.databinding;
 
-import android.a.o;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import develop.beta1139.ocr_player.binding.ImageBindingAdapter;
+import develop.beta1139.ocr_player.view.ImageLoader;
 import develop.beta1139.ocr_player.service.AudioService;
 import develop.beta1139.ocr_player.storage.OcrMusicInfoWithLikeCount;
 import develop.beta1139.ocr_player.view.activity.MainActivity;
@@ -27,8 +27,8 @@ import develop.beta1139.ocr_radio.R;
  * view need refreshing. Bits 0x1 to 0x2000 match the observed fields with local ids 0 to 13.
  * 0x4000 is the activity, 0x8000 is view-model property 9, and 0x10000 forces a full pass.
  */
-public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, android.a.b.a.b_2.a_2 {
-    private static final o.b_2 sIncludes;
+public class FragmentRankingBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnRefreshListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private MainActivity mActivity;
@@ -68,7 +68,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
     private final View.OnClickListener footerClickListener;
     private final View.OnClickListener coverClickListener;
     private final View.OnClickListener repeatClickListener;
-    private final SwipeRefreshLayout.b_2 swipeRefreshListener;
+    private final SwipeRefreshLayout.OnRefreshListener swipeRefreshListener;
     private final View.OnClickListener actionIconClickListener;
     private final View.OnClickListener nextClickListener;
     private final View.OnClickListener shuffleClickListener;
@@ -87,12 +87,12 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         sViewsWithIds.put(R.id.under_line, 24);
     }
 
-    public FragmentRankingBinding(android.a.d bindingComponent, View root) {
+    public FragmentRankingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 equals the number of local field ids, 0 to 13, that the change dispatcher below
         // handles.
         super(bindingComponent, root, 14);
         // 25 is one more than the highest index read below (24).
-        Object[] bindings = a(bindingComponent, root, 25, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
         // Every view read here has its tag cleared, except the ones at indices 19 to 24, which
         // come from sViewsWithIds.
         this.titleText = (TextView) bindings[10];
@@ -139,43 +139,43 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         this.titleScrollView = (HorizontalScrollView) bindings[21];
         this.underLine = (View) bindings[24];
         this.upperDivider = (View) bindings[20];
-        a(root);
+        setRootTag(root);
         // The number given to each listener is the sourceId switched on in the click callback; id
         // 1 is the refresh listener, handled by a(int).
-        this.skipIconClickListener = new android.a.b.a.a_2(this, 8);
-        this.footerClickListener = new android.a.b.a.a_2(this, 9);
-        this.coverClickListener = new android.a.b.a.a_2(this, 2);
-        this.repeatClickListener = new android.a.b.a.a_2(this, 6);
-        this.swipeRefreshListener = new android.a.b.a.b_2(this, 1);
-        this.actionIconClickListener = new android.a.b.a.a_2(this, 7);
-        this.nextClickListener = new android.a.b.a.a_2(this, 4);
-        this.shuffleClickListener = new android.a.b.a.a_2(this, 5);
-        this.iconClickListener = new android.a.b.a.a_2(this, 3);
+        this.skipIconClickListener = new android.databinding.generated.callback.OnClickListener(this, 8);
+        this.footerClickListener = new android.databinding.generated.callback.OnClickListener(this, 9);
+        this.coverClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.repeatClickListener = new android.databinding.generated.callback.OnClickListener(this, 6);
+        this.swipeRefreshListener = new android.databinding.generated.callback.OnRefreshListener(this, 1);
+        this.actionIconClickListener = new android.databinding.generated.callback.OnClickListener(this, 7);
+        this.nextClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.shuffleClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.iconClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         // The listeners are assigned before this point because the 0x10000 branch of d() attaches
         // them.
-        l();
+        invalidateAll();
     }
 
     /**
      * Overwrites rather than ORs the flags. Every mask in d() includes 0x10000, so the next pass
      * recomputes and applies everything.
      */
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 65536L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setActivity((MainActivity) variable);
@@ -187,6 +187,14 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         return variableSet;
     }
 
+    public MainActivity getActivity() {
+        return mActivity;
+    }
+
+    public PlayerViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * 0x4000 is outside the 0x1bfff gate in d(), so a new activity recomputes nothing. The click
      * callbacks read mActivity when they fire instead.
@@ -196,52 +204,52 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         synchronized (this) {
             this.mDirtyFlags |= 0x4000L;
         }
-        b_(1);
-        super.h();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void setViewModel(PlayerViewModel viewModel) {
         // 8 is the local id that the change dispatcher routes to onChangeViewModel.
-        a(8, viewModel);
+        updateRegistration(8, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
-        b_(12);
-        super.h();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSecondaryProgress((android.a.j) object, fieldId);
+                return onChangeSecondaryProgress((android.databinding.ObservableInt) object, fieldId);
             case 1:
-                return onChangeProgress((android.a.j) object, fieldId);
+                return onChangeProgress((android.databinding.ObservableInt) object, fieldId);
             case 2:
-                return onChangeMusicInfo((android.a.i) object, fieldId);
+                return onChangeMusicInfo((android.databinding.ObservableField) object, fieldId);
             case 3:
-                return onChangeSubtitle((android.a.i) object, fieldId);
+                return onChangeSubtitle((android.databinding.ObservableField) object, fieldId);
             case 4:
-                return onChangeIcon((android.a.i) object, fieldId);
+                return onChangeIcon((android.databinding.ObservableField) object, fieldId);
             case 5:
-                return onChangeProgressVisibility((android.a.i) object, fieldId);
+                return onChangeProgressVisibility((android.databinding.ObservableField) object, fieldId);
             case 6:
-                return onChangeLoadState((android.a.i) object, fieldId);
+                return onChangeLoadState((android.databinding.ObservableField) object, fieldId);
             case 7:
-                return onChangeMaxProgress((android.a.j) object, fieldId);
+                return onChangeMaxProgress((android.databinding.ObservableInt) object, fieldId);
             case 8:
                 return onChangeViewModel((PlayerViewModel) object, fieldId);
             case 9:
-                return onChangeTitle((android.a.i) object, fieldId);
+                return onChangeTitle((android.databinding.ObservableField) object, fieldId);
             case 10:
-                return onChangeCanSkip((android.a.h) object, fieldId);
+                return onChangeCanSkip((android.databinding.ObservableBoolean) object, fieldId);
             case 11:
-                return onChangeRepeatMode((android.a.i) object, fieldId);
+                return onChangeRepeatMode((android.databinding.ObservableField) object, fieldId);
             case 12:
-                return onChangeSubtitleVisibility((android.a.i) object, fieldId);
+                return onChangeSubtitleVisibility((android.databinding.ObservableField) object, fieldId);
             case 13:
-                return onChangeEmptyVisibility((android.a.i) object, fieldId);
+                return onChangeEmptyVisibility((android.databinding.ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -251,7 +259,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
      * Like the other per-field handlers, it only reacts to field id 0, the whole-value change, and
      * marks its own bit.
      */
-    private boolean onChangeSecondaryProgress(android.a.j secondaryProgress, int fieldId) {
+    private boolean onChangeSecondaryProgress(android.databinding.ObservableInt secondaryProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -261,7 +269,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeProgress(android.a.j progress, int fieldId) {
+    private boolean onChangeProgress(android.databinding.ObservableInt progress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -271,7 +279,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeMusicInfo(android.a.i<OcrMusicInfoWithLikeCount> musicInfo, int fieldId) {
+    private boolean onChangeMusicInfo(android.databinding.ObservableField<OcrMusicInfoWithLikeCount> musicInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -281,7 +289,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeSubtitle(android.a.i<String> subtitle, int fieldId) {
+    private boolean onChangeSubtitle(android.databinding.ObservableField<String> subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -291,7 +299,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeIcon(android.a.i<Drawable> icon, int fieldId) {
+    private boolean onChangeIcon(android.databinding.ObservableField<Drawable> icon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -301,7 +309,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeProgressVisibility(android.a.i<Integer> progressVisibility, int fieldId) {
+    private boolean onChangeProgressVisibility(android.databinding.ObservableField<Integer> progressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -311,7 +319,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeLoadState(android.a.i<PlayerViewModel.LoadState> loadState, int fieldId) {
+    private boolean onChangeLoadState(android.databinding.ObservableField<PlayerViewModel.LoadState> loadState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -321,7 +329,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeMaxProgress(android.a.j maxProgress, int fieldId) {
+    private boolean onChangeMaxProgress(android.databinding.ObservableInt maxProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
@@ -352,7 +360,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         }
     }
 
-    private boolean onChangeTitle(android.a.i<String> title, int fieldId) {
+    private boolean onChangeTitle(android.databinding.ObservableField<String> title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
@@ -362,7 +370,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeCanSkip(android.a.h canSkip, int fieldId) {
+    private boolean onChangeCanSkip(android.databinding.ObservableBoolean canSkip, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400L;
@@ -372,7 +380,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeRepeatMode(android.a.i<AudioService.RepeatMode> repeatMode, int fieldId) {
+    private boolean onChangeRepeatMode(android.databinding.ObservableField<AudioService.RepeatMode> repeatMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800L;
@@ -382,7 +390,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeSubtitleVisibility(android.a.i<Integer> subtitleVisibility, int fieldId) {
+    private boolean onChangeSubtitleVisibility(android.databinding.ObservableField<Integer> subtitleVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1000L;
@@ -392,7 +400,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         return false;
     }
 
-    private boolean onChangeEmptyVisibility(android.a.i<Integer> emptyVisibility, int fieldId) {
+    private boolean onChangeEmptyVisibility(android.databinding.ObservableField<Integer> emptyVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2000L;
@@ -403,7 +411,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Taking a snapshot and clearing it under the lock means a change that arrives during this
         // pass sets its bit again for the next pass instead of being lost.
@@ -412,7 +420,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
             this.mDirtyFlags = 0L;
         }
         int progress = 0;
-        android.a.j viewModelSecondaryProgress = null;
+        android.databinding.ObservableInt viewModelSecondaryProgress = null;
         Drawable iconGet = null;
         MainActivity activity = this.mActivity;
         int secondaryProgress = 0;
@@ -437,38 +445,38 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         if ((0x1bfffL & dirtyFlags) != 0L) {
             if ((0x10101L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    viewModelSecondaryProgress = viewModel.getSecondaryProgress();
+                    viewModelSecondaryProgress = viewModel.getRanking().getSecondaryProgress();
                 }
                 // The first argument of each a(n, field) call here is the local id the change
                 // dispatcher maps back to the matching onChange method; keep the two in step.
-                a(0, viewModelSecondaryProgress);
+                updateRegistration(0, viewModelSecondaryProgress);
                 if (viewModelSecondaryProgress != null) {
-                    secondaryProgress = viewModelSecondaryProgress.b();
+                    secondaryProgress = viewModelSecondaryProgress.get();
                 }
             }
             if ((0x10102L & dirtyFlags) != 0L) {
-                android.a.j viewModelProgress;
+                android.databinding.ObservableInt viewModelProgress;
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.getProgress();
+                    viewModelProgress = viewModel.getRanking().getProgress();
                 } else {
                     viewModelProgress = null;
                 }
-                a(1, viewModelProgress);
+                updateRegistration(1, viewModelProgress);
                 if (viewModelProgress != null) {
-                    progress = viewModelProgress.b();
+                    progress = viewModelProgress.get();
                 }
             }
             if ((0x10104L & dirtyFlags) != 0L) {
-                android.a.i<OcrMusicInfoWithLikeCount> musicInfo;
+                android.databinding.ObservableField<OcrMusicInfoWithLikeCount> musicInfo;
                 if (viewModel != null) {
-                    musicInfo = viewModel.getMusicInfo();
+                    musicInfo = viewModel.getRanking().getItem();
                 } else {
                     musicInfo = null;
                 }
-                a(2, musicInfo);
+                updateRegistration(2, musicInfo);
                 OcrMusicInfoWithLikeCount musicInfoGet;
                 if (musicInfo != null) {
-                    musicInfoGet = musicInfo.b();
+                    musicInfoGet = musicInfo.get();
                 } else {
                     musicInfoGet = null;
                 }
@@ -483,15 +491,15 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
                 musicTitle = null;
             }
             if ((0x10108L & dirtyFlags) != 0L) {
-                android.a.i<String> subtitle;
+                android.databinding.ObservableField<String> subtitle;
                 if (viewModel != null) {
-                    subtitle = viewModel.getSubtitle();
+                    subtitle = viewModel.getRanking().getSubtitle();
                 } else {
                     subtitle = null;
                 }
-                a(3, subtitle);
+                updateRegistration(3, subtitle);
                 if (subtitle != null) {
-                    subtitleGet = subtitle.b();
+                    subtitleGet = subtitle.get();
                 } else {
                     subtitleGet = null;
                 }
@@ -499,40 +507,40 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
                 subtitleGet = null;
             }
             if ((0x10110L & dirtyFlags) != 0L) {
-                android.a.i<Drawable> icon;
+                android.databinding.ObservableField<Drawable> icon;
                 if (viewModel != null) {
-                    icon = viewModel.getIcon();
+                    icon = viewModel.getRanking().getIcon();
                 } else {
                     icon = null;
                 }
-                a(4, icon);
+                updateRegistration(4, icon);
                 if (icon != null) {
-                    iconGet = icon.b();
+                    iconGet = icon.get();
                 }
             }
             if ((0x10120L & dirtyFlags) != 0L) {
-                android.a.i<Integer> progressVisibilityField;
+                android.databinding.ObservableField<Integer> progressVisibilityField;
                 if (viewModel != null) {
-                    progressVisibilityField = viewModel.getProgressVisibility();
+                    progressVisibilityField = viewModel.getRanking().getLoadingVisibility();
                 } else {
                     progressVisibilityField = null;
                 }
-                a(5, progressVisibilityField);
-                progressVisibility = android.a.f.a(progressVisibilityField != null ? progressVisibilityField.b() : null);
+                updateRegistration(5, progressVisibilityField);
+                progressVisibility = android.databinding.DynamicUtil.safeUnbox(progressVisibilityField != null ? progressVisibilityField.get() : null);
             } else {
                 progressVisibility = 0;
             }
             if ((0x10140L & dirtyFlags) != 0L) {
-                android.a.i<PlayerViewModel.LoadState> loadState;
+                android.databinding.ObservableField<PlayerViewModel.LoadState> loadState;
                 if (viewModel != null) {
-                    loadState = viewModel.getLoadState();
+                    loadState = viewModel.getRanking().getLoadState();
                 } else {
                     loadState = null;
                 }
-                a(6, loadState);
+                updateRegistration(6, loadState);
                 PlayerViewModel.LoadState loadStateGet;
                 if (loadState != null) {
-                    loadStateGet = loadState.b();
+                    loadStateGet = loadState.get();
                 } else {
                     loadStateGet = null;
                 }
@@ -562,15 +570,15 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
                 loadingVisibility = 0;
             }
             if ((0x10180L & dirtyFlags) != 0L) {
-                android.a.j viewModelMaxProgress;
+                android.databinding.ObservableInt viewModelMaxProgress;
                 if (viewModel != null) {
-                    viewModelMaxProgress = viewModel.getMaxProgress();
+                    viewModelMaxProgress = viewModel.getRanking().getMaxProgress();
                 } else {
                     viewModelMaxProgress = null;
                 }
-                a(7, viewModelMaxProgress);
+                updateRegistration(7, viewModelMaxProgress);
                 if (viewModelMaxProgress != null) {
-                    maxProgress = viewModelMaxProgress.b();
+                    maxProgress = viewModelMaxProgress.get();
                 } else {
                     maxProgress = 0;
                 }
@@ -580,20 +588,20 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
             // Refreshing is not an observable field. It is read directly and re-read on a full
             // pass, a new view model, or view-model property 9 (bit 0x8000).
             if ((0x18100L & dirtyFlags) != 0L && viewModel != null) {
-                refreshing = viewModel.isRefreshing();
+                refreshing = viewModel.getRanking().isRefreshing();
             } else {
                 refreshing = false;
             }
             if ((0x10300L & dirtyFlags) != 0L) {
-                android.a.i<String> title;
+                android.databinding.ObservableField<String> title;
                 if (viewModel != null) {
-                    title = viewModel.getTitle();
+                    title = viewModel.getRanking().getTitle();
                 } else {
                     title = null;
                 }
-                a(9, title);
+                updateRegistration(9, title);
                 if (title != null) {
-                    titleGet = title.b();
+                    titleGet = title.get();
                 } else {
                     titleGet = null;
                 }
@@ -601,17 +609,17 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
                 titleGet = null;
             }
             if ((0x10500L & dirtyFlags) != 0L) {
-                android.a.h canSkip;
+                android.databinding.ObservableBoolean canSkip;
                 if (viewModel != null) {
-                    canSkip = viewModel.getCanSkip();
+                    canSkip = viewModel.getRanking().getReady();
                 } else {
                     canSkip = null;
                 }
-                a(10, canSkip);
+                updateRegistration(10, canSkip);
                 boolean canSkipGet;
                 if (canSkip != null) {
                     // A missing canSkip field counts as false, so the skip icon is hidden.
-                    canSkipGet = canSkip.b();
+                    canSkipGet = canSkip.get();
                 } else {
                     canSkipGet = false;
                 }
@@ -627,15 +635,15 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
                 skipIconVisibility = 0;
             }
             if ((0x10900L & dirtyFlags) != 0L) {
-                android.a.i<AudioService.RepeatMode> repeatMode;
+                android.databinding.ObservableField<AudioService.RepeatMode> repeatMode;
                 if (viewModel != null) {
-                    repeatMode = viewModel.getRepeatMode();
+                    repeatMode = viewModel.getRanking().getRepeatMode();
                 } else {
                     repeatMode = null;
                 }
-                a(11, repeatMode);
+                updateRegistration(11, repeatMode);
                 // A null field or null mode counts as not ALL.
-                boolean repeatAll = (repeatMode != null ? (AudioService.RepeatMode) repeatMode.b() : null) == AudioService.RepeatMode.ALL;
+                boolean repeatAll = (repeatMode != null ? (AudioService.RepeatMode) repeatMode.get() : null) == AudioService.RepeatMode.ALL;
                 if ((0x10900L & dirtyFlags) != 0L) {
                     if (repeatAll) {
                         dirtyFlags = 0x40000L | dirtyFlags | 0x100000L;
@@ -646,36 +654,36 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
                 // The two tints are opposites. ALL gives an accent repeat and a gray shuffle;
                 // anything else gives a gray repeat and an accent shuffle.
                 if (repeatAll) {
-                    shuffleTint = a(this.shuffleButton, R.color.colorGrayText);
+                    shuffleTint = getColorFromResource(this.shuffleButton, R.color.colorGrayText);
                 } else {
-                    shuffleTint = a(this.shuffleButton, R.color.colorAccent);
+                    shuffleTint = getColorFromResource(this.shuffleButton, R.color.colorAccent);
                 }
-                repeatTint = repeatAll ? a(this.repeatButton, R.color.colorAccent) : a(this.repeatButton, R.color.colorGrayText);
+                repeatTint = repeatAll ? getColorFromResource(this.repeatButton, R.color.colorAccent) : getColorFromResource(this.repeatButton, R.color.colorGrayText);
             } else {
                 repeatTint = 0;
                 shuffleTint = 0;
             }
             if ((0x11100L & dirtyFlags) != 0L) {
-                android.a.i<Integer> subtitleVisibilityField;
+                android.databinding.ObservableField<Integer> subtitleVisibilityField;
                 if (viewModel != null) {
-                    subtitleVisibilityField = viewModel.getSubtitleVisibility();
+                    subtitleVisibilityField = viewModel.getRanking().getSubtitleVisibility();
                 } else {
                     subtitleVisibilityField = null;
                 }
-                a(12, subtitleVisibilityField);
-                subtitleVisibility = android.a.f.a(subtitleVisibilityField != null ? subtitleVisibilityField.b() : null);
+                updateRegistration(12, subtitleVisibilityField);
+                subtitleVisibility = android.databinding.DynamicUtil.safeUnbox(subtitleVisibilityField != null ? subtitleVisibilityField.get() : null);
             } else {
                 subtitleVisibility = 0;
             }
             if ((0x12100L & dirtyFlags) != 0L) {
-                android.a.i<Integer> emptyVisibilityField;
+                android.databinding.ObservableField<Integer> emptyVisibilityField;
                 if (viewModel != null) {
-                    emptyVisibilityField = viewModel.getEmptyVisibility();
+                    emptyVisibilityField = viewModel.getRanking().getEmptyVisibility();
                 } else {
                     emptyVisibilityField = null;
                 }
-                a(13, emptyVisibilityField);
-                emptyVisibility = android.a.f.a(emptyVisibilityField != null ? emptyVisibilityField.b() : null);
+                updateRegistration(13, emptyVisibilityField);
+                emptyVisibility = android.databinding.DynamicUtil.safeUnbox(emptyVisibilityField != null ? emptyVisibilityField.get() : null);
             } else {
                 emptyVisibility = 0;
             }
@@ -702,7 +710,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
             progress = 0;
         }
         if ((0x10300L & dirtyFlags) != 0L) {
-            android.a.a.d.a(this.titleText, titleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleGet);
         }
         // Only runs on a full pass. The listeners are final and look up mActivity at click time,
         // so attaching them once is enough.
@@ -721,7 +729,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
             this.skipIcon.setVisibility(skipIconVisibility);
         }
         if ((0x10108L & dirtyFlags) != 0L) {
-            android.a.a.d.a(this.subtitleText, subtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleGet);
         }
         if ((0x11100L & dirtyFlags) != 0L) {
             this.subtitleText.setVisibility(subtitleVisibility);
@@ -734,7 +742,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
             this.errorContainer.setVisibility(errorVisibility);
         }
         if ((0x10110L & dirtyFlags) != 0L) {
-            android.a.a.b_2.a(this.iconButton, iconGet);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconButton, iconGet);
         }
         if ((0x12100L & dirtyFlags) != 0L) {
             this.emptyContainer.setVisibility(emptyVisibility);
@@ -742,14 +750,14 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
         // A null music item passes null for the game title, the music title and the image url
         // alike.
         if ((0x10104L & dirtyFlags) != 0L) {
-            android.a.a.d.a(this.gameTitleText, gameTitle);
-            android.a.a.d.a(this.musicTitleText, musicTitle);
-            ImageBindingAdapter.loadImage(this.coverImage, imageUrl);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleText, gameTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.musicTitleText, musicTitle);
+            ImageLoader.loadImage(this.coverImage, imageUrl);
         }
         // image tint lists need API 21
-        if ((0x10900L & dirtyFlags) != 0L && b() >= 21) {
-            this.repeatButton.setImageTintList(android.a.a.a_2.b(repeatTint));
-            this.shuffleButton.setImageTintList(android.a.a.a_2.b(shuffleTint));
+        if ((0x10900L & dirtyFlags) != 0L && getBuildSdkInt() >= 21) {
+            this.repeatButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(repeatTint));
+            this.shuffleButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(shuffleTint));
         }
         // Max is written before progress and secondary progress. ProgressBar clamps progress
         // values to the current max, so a raised max must be in place before the new values land.
@@ -757,7 +765,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
             this.seekBar.setMax(maxProgress);
         }
         if ((0x10102L & dirtyFlags) != 0L) {
-            android.a.a.c.a(this.seekBar, progress);
+            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, progress);
         }
         if ((0x10101L & dirtyFlags) != 0L) {
             this.seekBar.setSecondaryProgress(secondaryProgress);
@@ -769,7 +777,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
 
     // click callbacks, dispatched by the id the listener was created with
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 2: {
                 MainActivity mainActivity = this.mActivity;
@@ -788,7 +796,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
             case 4: {
                 MainActivity mainActivity = this.mActivity;
                 if (mainActivity != null) {
-                    mainActivity.onClickNext();
+                    mainActivity.onClickSkipNext();
                 }
                 break;
             }
@@ -816,14 +824,14 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
             case 8: {
                 MainActivity mainActivity = this.mActivity;
                 if (mainActivity != null) {
-                    mainActivity.onClickSkip();
+                    mainActivity.onClickSkipNext();
                 }
                 break;
             }
             case 9: {
                 MainActivity mainActivity = this.mActivity;
                 if (mainActivity != null) {
-                    mainActivity.onClickFooter();
+                    mainActivity.refresh();
                 }
                 break;
             }
@@ -834,7 +842,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
 
     // swipe-to-refresh callback
     @Override
-    public final void a(int callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int callbackArg_0) {
         MainActivity mainActivity = this.mActivity;
         if (mainActivity != null) {
             mainActivity.refresh();
@@ -845,7 +853,7 @@ public class FragmentRankingBinding extends o implements android.a.b.a.a_2.a_3, 
      * Accepts only a root whose tag equals "layout/fragment_ranking_0". Any other tag, including
      * null, throws with the tag in the message.
      */
-    public static FragmentRankingBinding bind(View view, android.a.d bindingComponent) {
+    public static FragmentRankingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/fragment_ranking_0".equals(view.getTag())) {
             return new FragmentRankingBinding(bindingComponent, view);
         }

@@ -247,7 +247,7 @@ public class LatestListItemBinding extends android.databinding.ViewDataBinding i
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onItemClick(musicInfo);
+                    listener.playMusic(musicInfo);
                 }
                 break;
             }
@@ -269,7 +269,7 @@ public class LatestListItemBinding extends android.databinding.ViewDataBinding i
 
                 musicInfoJavaLangObjectNull = (musicInfo) != (null);
                 if (listenerJavaLangObjectNull&&musicInfoJavaLangObjectNull) {
-                    listener.onMoreClick(musicInfo.getMId());
+                    listener.likeMusic(musicInfo.getMId());
                 }
                 }
                 break;
@@ -284,7 +284,7 @@ public class LatestListItemBinding extends android.databinding.ViewDataBinding i
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onImageClick(callbackArg_0);
+                    listener.showMenu(callbackArg_0);
                 }
                 break;
             }
@@ -299,7 +299,7 @@ public class LatestListItemBinding extends android.databinding.ViewDataBinding i
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onFavoriteClick(musicInfo);
+                    listener.toggleFavorite(musicInfo);
                 }
                 break;
             }
@@ -314,7 +314,7 @@ public class LatestListItemBinding extends android.databinding.ViewDataBinding i
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onActionClick(musicInfo);
+                    listener.openRemixPage(musicInfo);
                 }
                 break;
             }

@@ -274,7 +274,7 @@ public class PopularListItemBinding extends android.databinding.ViewDataBinding 
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onItemClick(musicInfo);
+                    listener.playItem(musicInfo);
                 }
                 break;
             }
@@ -296,7 +296,7 @@ public class PopularListItemBinding extends android.databinding.ViewDataBinding 
 
                 musicInfoJavaLangObjectNull = (musicInfo) != (null);
                 if (listenerJavaLangObjectNull&&musicInfoJavaLangObjectNull) {
-                    listener.onMoreClick(musicInfo.getMId());
+                    listener.likeItem(musicInfo.getMId());
                 }
                 }
                 break;
@@ -311,7 +311,7 @@ public class PopularListItemBinding extends android.databinding.ViewDataBinding 
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onImageClick(callbackArg_0);
+                    listener.showPopup(callbackArg_0);
                 }
                 break;
             }
@@ -326,7 +326,7 @@ public class PopularListItemBinding extends android.databinding.ViewDataBinding 
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onFavoriteClick(musicInfo);
+                    listener.toggleFavorite(musicInfo);
                 }
                 break;
             }
@@ -341,7 +341,7 @@ public class PopularListItemBinding extends android.databinding.ViewDataBinding 
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onActionClick(musicInfo);
+                    listener.openRemixPage(musicInfo);
                 }
                 break;
             }

@@ -271,7 +271,7 @@ public class RankingListItemBinding extends android.databinding.ViewDataBinding 
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onItemClick(musicInfo);
+                    listener.playFromListItem(musicInfo);
                 }
                 break;
             }
@@ -293,7 +293,7 @@ public class RankingListItemBinding extends android.databinding.ViewDataBinding 
 
                 musicInfoJavaLangObjectNull = (musicInfo) != (null);
                 if (listenerJavaLangObjectNull&&musicInfoJavaLangObjectNull) {
-                    listener.onMoreClick(musicInfo.getMId());
+                    listener.likeMusic(musicInfo.getMId());
                 }
                 }
                 break;
@@ -308,7 +308,7 @@ public class RankingListItemBinding extends android.databinding.ViewDataBinding 
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onImageClick(callbackArg_0);
+                    listener.onViewClicked(callbackArg_0);
                 }
                 break;
             }
@@ -323,7 +323,7 @@ public class RankingListItemBinding extends android.databinding.ViewDataBinding 
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onFavoriteClick(musicInfo);
+                    listener.toggleFavorite(musicInfo);
                 }
                 break;
             }
@@ -338,7 +338,7 @@ public class RankingListItemBinding extends android.databinding.ViewDataBinding 
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onActionClick(musicInfo);
+                    listener.shareMusic(musicInfo);
                 }
                 break;
             }

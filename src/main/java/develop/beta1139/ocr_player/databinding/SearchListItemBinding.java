@@ -1,6 +1,6 @@
 package develop.beta1139.ocr_player.databinding;
 
-import android.a.o;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,9 +18,9 @@ import develop.beta1139.ocr_radio.R;
  * Binds one search result row. Each variable owns one dirty bit: activity 0x1, musicInfo 0x2,
  * favorite 0x4, displayText 0x8, playingPosition 0x10. Bit 0x20 requests a full refresh.
  */
-public class SearchListItemBinding extends o implements android.a.b.a.a_2.a_3 {
+public class SearchListItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final TextView creatorView;
     public final ImageView favoriteButton;
@@ -42,11 +42,11 @@ public class SearchListItemBinding extends o implements android.a.b.a.a_2.a_3 {
     private final View.OnClickListener onImageClick;
     private final View.OnClickListener onItemClick;
 
-    public SearchListItemBinding(android.a.d bindingComponent, View root) {
+    public SearchListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The view array has 8 slots. Each index below must match its view type, or the cast
         // throws ClassCastException.
-        final Object[] bindings = o.a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.creatorView = (TextView) bindings[5];
         this.creatorView.setTag(null);
         this.favoriteButton = (ImageView) bindings[7];
@@ -63,14 +63,14 @@ public class SearchListItemBinding extends o implements android.a.b.a.a_2.a_3 {
         this.musicTitleView.setTag(null);
         this.shareButton = (ImageView) bindings[4];
         this.shareButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // The ids 1 to 5 come back as sourceId in a(int, View). They must stay in step with the
         // cases there.
-        this.onItemMenuClick = new android.a.b.a.a_2(this, 5);
-        this.onDeleteClick = new android.a.b.a.a_2(this, 4);
-        this.onShareClick = new android.a.b.a.a_2(this, 3);
-        this.onImageClick = new android.a.b.a.a_2(this, 2);
-        this.onItemClick = new android.a.b.a.a_2(this, 1);
+        this.onItemMenuClick = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.onDeleteClick = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.onShareClick = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.onImageClick = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.onItemClick = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -80,11 +80,11 @@ public class SearchListItemBinding extends o implements android.a.b.a.a_2.a_3 {
             // the next pass update every view.
             dirtyFlags = 0x20L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // Reads under the same lock the setters use, so a bit set just before this call is seen.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -95,7 +95,7 @@ public class SearchListItemBinding extends o implements android.a.b.a.a_2.a_3 {
     }
 
     @Override
-    public boolean a(int variableId  , Object variable) {
+    public boolean setVariable(int variableId  , Object variable) {
         switch(variableId) {
             case 1 :
                 setActivity((SearchActivity) variable);
@@ -125,44 +125,44 @@ public class SearchListItemBinding extends o implements android.a.b.a.a_2.a_3 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b_(1);
-        super.h();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     public void setMusicInfo(OcrMusicInfo MusicInfo) {
         this.musicInfo = MusicInfo;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        b_(10);
-        super.h();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     public void setFavorite(Boolean Favorite) {
         this.isFavorite = Favorite;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        b_(6);
-        super.h();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     public void setDisplayText(String DisplayText) {
         this.displayText = DisplayText;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        b_(5);
-        super.h();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     public void setPlayingPosition(Integer PlayingPosition) {
         this.playingPosition = PlayingPosition;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        b_(2);
-        super.h();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default :
                 return false;
@@ -170,7 +170,7 @@ public class SearchListItemBinding extends o implements android.a.b.a.a_2.a_3 {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -200,7 +200,7 @@ public class SearchListItemBinding extends o implements android.a.b.a.a_2.a_3 {
             creatorViewAndroidStringByCreator = "by " + musicInfoCreator;
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            favoriteBoolean = android.a.f.a(favorite);
+            favoriteBoolean = android.databinding.DynamicUtil.safeUnbox(favorite);
 
             if((dirtyFlags & 0x24L) != 0) {
                 if(favoriteBoolean) {
@@ -210,15 +210,15 @@ public class SearchListItemBinding extends o implements android.a.b.a.a_2.a_3 {
                 }
             }
                 if (favoriteBoolean) {
-                    favoriteDrawable = b(favoriteButton, R.drawable.ic_favorite_black_24dp);
+                    favoriteDrawable = getDrawableFromResource(favoriteButton, R.drawable.ic_favorite_black_24dp);
                 } else {
-                    favoriteDrawable = b(favoriteButton, R.drawable.ic_favorite_border_black_24dp);
+                    favoriteDrawable = getDrawableFromResource(favoriteButton, R.drawable.ic_favorite_border_black_24dp);
                 }
         }
         // A position of -1 gives the row colorPrimary. Any other position gives list_item_gray.
         if ((dirtyFlags & 0x30L) != 0) {
                     // read (playingPosition) == (-1)
-                    boolean playingPositionIsNone = android.a.f.a(playingPosition) == -1;
+                    boolean playingPositionIsNone = android.databinding.DynamicUtil.safeUnbox(playingPosition) == -1;
             if ((dirtyFlags & 0x30L) != 0) {
                 if (playingPositionIsNone) {
                     dirtyFlags |= 0x200L;
@@ -228,13 +228,13 @@ public class SearchListItemBinding extends o implements android.a.b.a.a_2.a_3 {
             }
 
                     // read (playingPosition) == (-1) ? @color/colorPrimary : @color/list_item_gray
-                    playingPositionInt00x1 = playingPositionIsNone ? a(rootLayout, R.color.colorPrimary) : a(rootLayout, R.color.list_item_gray);
+                    playingPositionInt00x1 = playingPositionIsNone ? getColorFromResource(rootLayout, R.color.colorPrimary) : getColorFromResource(rootLayout, R.color.list_item_gray);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            android.a.a.d.a(this.creatorView, creatorViewAndroidStringByCreator);
-            android.a.a.d.a(this.gameTitleView, musicInfoGameTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.creatorView, creatorViewAndroidStringByCreator);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleView, musicInfoGameTitle);
             ImageLoader.loadImage(this.imageView, musicInfoImageUrl);
-            android.a.a.d.a(this.musicTitleView, musicInfoMusicTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.musicTitleView, musicInfoMusicTitle);
         }
         // The listener objects are final, so they are attached only on a full refresh.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -245,7 +245,7 @@ public class SearchListItemBinding extends o implements android.a.b.a.a_2.a_3 {
             this.shareButton.setOnClickListener(onShareClick);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            android.a.a.b_2.a(this.favoriteButton, favoriteDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.favoriteButton, favoriteDrawable);
         }
         // This runs after the title texts are set, so a pass that changes both highlights the new
         // titles.
@@ -254,13 +254,13 @@ public class SearchListItemBinding extends o implements android.a.b.a.a_2.a_3 {
             TextHighlighter.highlight(this.musicTitleView, displayText);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            android.a.a.e.a(this.rootLayout, android.a.a.a_2.a(playingPositionInt00x1));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, android.databinding.adapters.Converters.convertColorToDrawable(playingPositionInt00x1));
         }
     }
 
 
     @Override
-    public final void a(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 5: {
                 // musicInfo
@@ -333,7 +333,7 @@ public class SearchListItemBinding extends o implements android.a.b.a.a_2.a_3 {
         }
     }
 
-    public static SearchListItemBinding bind(View view, android.a.d bindingComponent) {
+    public static SearchListItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
       // The tag must equal this exact string. Otherwise a RuntimeException reports the actual tag,
       // printed as "null" when absent.
       if (!"layout/search_list_item_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package develop.beta1139.ocr_player.databinding;
 
-import android.a.o;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,19 +8,19 @@ import android.widget.LinearLayout;
 /**
  * Binds a row with a single root view and no variables.
  */
-public class SearchListNextBinding extends o {
+public class SearchListNextBinding extends android.databinding.ViewDataBinding {
 
-    private static final o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags = -1;
     private final LinearLayout rootLayout;
 
-    public SearchListNextBinding(android.a.d bindingComponent, View root) {
+    public SearchListNextBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = o.a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -29,11 +29,11 @@ public class SearchListNextBinding extends o {
             // Only bit 0x1 exists. d() clears it without touching any view.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -43,13 +43,13 @@ public class SearchListNextBinding extends o {
     }
 
     @Override
-    public boolean a(int variableId  , Object variable) {
+    public boolean setVariable(int variableId  , Object variable) {
         // Unlike the item binding, this returns true for every variable id and stores nothing.
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default :
                 return false;
@@ -57,7 +57,7 @@ public class SearchListNextBinding extends o {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,7 +65,7 @@ public class SearchListNextBinding extends o {
         }
     }
 
-    public static SearchListNextBinding bind(View view, android.a.d bindingComponent) {
+    public static SearchListNextBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
       // The root tag must equal this exact string, or construction fails with a RuntimeException.
       if (!"layout/search_list_next_0".equals(view.getTag())) {
           throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

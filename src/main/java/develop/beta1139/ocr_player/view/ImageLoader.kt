@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoader")
+
 package develop.beta1139.ocr_player.view
 
 import android.widget.ImageView

@@ -1,3 +1,5 @@
+@file:JvmName("TextHighlighter")
+
 package develop.beta1139.ocr_player.view
 
 import android.graphics.Typeface

@@ -32,12 +32,12 @@ internal class FavoriteListAdapter internal constructor(context: Context,
         view.setOnClickListener { callback.onItemClick(position) }
         val item = items[position]
 
-        (view.findViewById(R.id.title) as TextView).text = item.title
-        (view.findViewById(R.id.music_num) as TextView).text = "${item.list!!.size} remixes"
+        view.findViewById<TextView>(R.id.title).text = item.title
+        view.findViewById<TextView>(R.id.music_num).text = "${item.list!!.size} remixes"
         val postedTimeMS = item.postedTimeMS
         // When the time is null, posted_date is left as it already is.
         if (postedTimeMS != null) {
-            (view.findViewById(R.id.posted_date) as TextView).text = "Posted at " + dateFormat.format(Date(postedTimeMS.toLong()))
+            view.findViewById<TextView>(R.id.posted_date).text = "Posted at " + dateFormat.format(Date(postedTimeMS.toLong()))
         }
         return view
     }

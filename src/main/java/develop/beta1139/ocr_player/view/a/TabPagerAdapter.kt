@@ -1,7 +1,7 @@
 package develop.beta1139.ocr_player.view.a
 
 import android.content.Context
-import android.support.v4.a.s
+import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import develop.beta1139.ocr_player.view.favorite.FavoriteFragment
@@ -12,27 +12,27 @@ import develop.beta1139.ocr_player.view.favorite.RankingFragment
 import develop.beta1139.ocr_radio.R
 
 /**
- * Five tabs. Position N picks the Nth fragment in a() and the Nth title in b(position), so both
+ * Five tabs. Position N picks the Nth fragment in getItem and the Nth title in getPageTitle, so both
  * orders must stay in step.
  */
-class TabPagerAdapter(private val context: Context, fm: FragmentManager) : s(fm) {
+class TabPagerAdapter(private val context: Context, fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> FavoriteFragment.newInstance()
-            1 -> LatestFragment.newInstance()
-            2 -> LiveFragment.newInstance()
+            1 -> LatestFragment.create()
+            2 -> LiveFragment.create()
             3 -> PopularFragment.newInstance()
-            4 -> RankingFragment.newInstance()
-            else -> LiveFragment.newInstance()
+            4 -> RankingFragment.create()
+            else -> LiveFragment.create()
         }
     }
 
-    override fun b(): Int {
+    override fun getCount(): Int {
         return getTabCount()
     }
 
-    override fun b(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         // Titles get two spaces on each side; an unknown position gets an empty title.
         return when (position){
             0 -> "  " + context.getString(R.string.favorite) + "  "

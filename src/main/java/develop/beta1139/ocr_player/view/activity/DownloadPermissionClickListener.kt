@@ -26,7 +26,7 @@ internal class DownloadPermissionClickListener (private val item: FavoriteItemNo
                 activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED -> {
                     activity.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
                     val msg: String = activity.getString(R.string.permission_required)
-                    showToast(activity, msg)
+                    activity.showToast(msg)
                 }
                 else -> {
                     activity.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)

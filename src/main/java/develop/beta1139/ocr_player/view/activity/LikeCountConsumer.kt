@@ -12,7 +12,7 @@ internal class LikeCountConsumer ( private val id: Int, private val activity: Ma
      * count) so the stored like count follows.
      */
     override fun accept(integer: Int) {
-        showToast(activity, integer.toString() + activity.getString(R.string.times_liked))
-        (activity.getOcrRadioApplication().getDispatcher()).dispatch(Action.Companion.ActionType.UPDATE_LIKE_COUNT, Pair(id, integer))
+        activity.showToast(integer.toString() + activity.getString(R.string.times_liked))
+        activity.getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.UPDATE_LIKE_COUNT, Pair(id, integer))
     }
 }

@@ -46,7 +46,7 @@ import develop.beta1139.ocr_player.storage.SearchResult
 import develop.beta1139.ocr_player.storage.SearchResultOcrInfo
 import develop.beta1139.ocr_player.swipe.AnalyticsLogger
 import develop.beta1139.ocr_player.swipe.HorizontalAutoScroller
-import develop.beta1139.ocr_player.util.KeyboardLayoutListener
+import develop.beta1139.ocr_player.swipe.KeyboardVisibilityListener
 import develop.beta1139.ocr_player.util.VoiceSearchHelper
 import develop.beta1139.ocr_player.viewmodel.Action
 import develop.beta1139.ocr_radio.R
@@ -74,15 +74,15 @@ class SearchActivity : AppCompatActivity() {
     /**
      * Mirrors the soft keyboard's open or closed state into the shared view model.
      */
-    private val keyboardLayoutListener: KeyboardLayoutListener by lazy {
-        val listener = KeyboardLayoutListener(window, windowManager) { state ->
+    private val keyboardLayoutListener: KeyboardVisibilityListener by lazy {
+        val listener = KeyboardVisibilityListener(window, windowManager) { state ->
             when(state) {
-                KeyboardLayoutListener.KeyboardState.Open -> {
-                    getOcrRadioApplication(this).viewModel.keyboardVisible.set(true)
+                KeyboardVisibilityListener.KeyboardState.Open -> {
+                    getOcrRadioApplication().mStore.keyboardVisible.set(true)
                 }
 
-                KeyboardLayoutListener.KeyboardState.Closed -> {
-                    getOcrRadioApplication(this).viewModel.keyboardVisible.set(false)
+                KeyboardVisibilityListener.KeyboardState.Closed -> {
+                    getOcrRadioApplication().mStore.keyboardVisible.set(false)
                 }
             }
         }
@@ -117,14 +117,14 @@ class SearchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         DebugLog.log("")
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_search)
-        mBinding.playerViewModel = getOcrRadioApplication(this).viewModel
-        getOcrRadioApplication(this).viewModel.initialize()
+        mBinding.playerViewModel = getOcrRadioApplication().mStore
+        getOcrRadioApplication().mStore.initialize()
         mBinding.activity = this
 
-        mBinding.resultList.a(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
+        mBinding.resultList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         titleTextScroller = HorizontalAutoScroller(mBinding.titleScrollView)
         musicTextScroller = HorizontalAutoScroller(mBinding.musicScrollView)
-        mBinding.resultList.a(object : RecyclerView.OnScrollListener() {
+        mBinding.resultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(mBinding.resultList, dx, dy)
 
@@ -134,7 +134,7 @@ class SearchActivity : AppCompatActivity() {
                 val layoutManager = (mBinding.resultList.layoutManager as LinearLayoutManager)
 
                 // Load the next page once the end of the list comes near
-                if (itemCount <= (layoutManager.m() + prefetchDistance) && !loadingMore) {
+                if (itemCount <= (layoutManager.findLastVisibleItemPosition() + prefetchDistance) && !loadingMore) {
                     loadNextPage()
                 }
             }
@@ -143,7 +143,7 @@ class SearchActivity : AppCompatActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
 
         setSupportActionBar(mBinding.toolbar)
-        supportActionBar?.b(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         if(isPurchased()) {
             hideAd()
@@ -151,33 +151,33 @@ class SearchActivity : AppCompatActivity() {
             loadAd()
         }
 
-        mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mBinding.progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
                 // Only user drags are dispatched. The third parameter of onProgressChanged is the
                 // fromUser flag, so progress set in code does not loop back.
                 if (b)
-                    getOcrRadioApplication(this@SearchActivity).actions().dispatch(Action.ActionType.SEARCH_PROGRESS_CHANGED, i)
+                    getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.SEARCH_PROGRESS_CHANGED, i)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                getOcrRadioApplication(this@SearchActivity).actions().dispatch(Action.ActionType.SEARCH_START_TRACKING_TOUCH, "")
+                getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.SEARCH_START_TRACKING_TOUCH, "")
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                getOcrRadioApplication(this@SearchActivity).actions().dispatch(Action.ActionType.SEARCH_STOP_TRACKING_TOUCH, "")
+                getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.SEARCH_STOP_TRACKING_TOUCH, "")
             }
         })
 
         // The titles scroll only when the player state reports a count above zero.
-        subscriptions.a(getOcrRadioApplication(this).viewModel.playerState.updates().subscribe {
-            if(getOcrRadioApplication(this).viewModel.playerState.count() > 0) {
-                titleTextScroller.startScroll()
-                musicTextScroller.startScroll()
+        subscriptions.add(getOcrRadioApplication().audioService!!.mSearchPlayer.getFastTicks().subscribe {
+            if(getOcrRadioApplication().audioService!!.mSearchPlayer.getCurrentPosition() > 0) {
+                titleTextScroller.advance()
+                musicTextScroller.advance()
             }
         })
 
         // Every change rewinds both scrollers to the start.
-        subscriptions.a(getOcrRadioApplication(this).viewModel.playerState.changes().subscribe {
+        subscriptions.add(getOcrRadioApplication().audioService!!.mSearchPlayer.getSourceChanged().subscribe {
             titleTextScroller.reset()
             musicTextScroller.reset()
         })
@@ -198,25 +198,25 @@ class SearchActivity : AppCompatActivity() {
                 }
                 .retry { throwable ->
                     searchResult = null
-                    getOcrRadioApplication(this).viewModel.emptyList.set(true)
+                    getOcrRadioApplication().mStore.emptyList.set(true)
                     listController?.setData(null, null, null)
                     listController = null
                     true
                 }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 { result ->
                     if (result.second.ocrInfo == null || result.second.ocrInfo.isEmpty()) {
                         searchResult = null
-                        getOcrRadioApplication(this).viewModel.emptyList.set(true)
+                        getOcrRadioApplication().mStore.emptyList.set(true)
                         listController?.setData(null, null, null)
                         listController = null
                         return@subscribe
                     }
                     searchResult = result.second
                     val ocrList = searchResult!!.ocrInfo.toOcrMusicInfoList()
-                    getOcrRadioApplication(this).viewModel.emptyList.set(ocrList.isEmpty())
+                    getOcrRadioApplication().mStore.emptyList.set(ocrList.isEmpty())
                     // Every new keyword gets a new controller and adapter. Paging updates the
                     // existing controller instead.
                     listController = SearchListController(this)
@@ -230,7 +230,7 @@ class SearchActivity : AppCompatActivity() {
                 { error ->
                     DebugLog.log("error: $error")
                     searchResult = null
-                    getOcrRadioApplication(this).viewModel.emptyList.set(true)
+                    getOcrRadioApplication().mStore.emptyList.set(true)
                     listController?.setData(null, null, null)
                     listController = null
                 })
@@ -239,9 +239,9 @@ class SearchActivity : AppCompatActivity() {
         mBinding.searchField.setText(searchWord)
 
         if(VoiceSearchHelper.isAvailable(this)) {
-            mBinding.voiceButton.visibility = View.VISIBLE
+            mBinding.prevButton.visibility = View.VISIBLE
         }else{
-            mBinding.voiceButton.visibility = View.GONE
+            mBinding.prevButton.visibility = View.GONE
         }
     }
 
@@ -257,7 +257,7 @@ class SearchActivity : AppCompatActivity() {
         val searchApi = SearchAPI()
         loadingMore = true
         searchApi.search(word, page+1)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 { searchResult ->
@@ -277,7 +277,7 @@ class SearchActivity : AppCompatActivity() {
                     }
                     this.searchResult?.ocrInfo = mergedList
                     val ocrInfoList = mergedList.toOcrMusicInfoList()
-                    getOcrRadioApplication(this).viewModel.emptyList.set(ocrInfoList.isEmpty())
+                    getOcrRadioApplication().mStore.emptyList.set(ocrInfoList.isEmpty())
                     this.searchResult?.let {
                         listController?.setData(ocrInfoList, it.pageEnd[0].mIsEnd, word)
                     }
@@ -288,7 +288,7 @@ class SearchActivity : AppCompatActivity() {
                     // first search.
                     page = 1
                     searchResult = null
-                    getOcrRadioApplication(this).viewModel.emptyList.set(true)
+                    getOcrRadioApplication().mStore.emptyList.set(true)
                     listController?.setData(null, null, null)
                     listController = null
                     DebugLog.log("error: $error")
@@ -323,16 +323,16 @@ class SearchActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         DebugLog.log("")
-        if(! subscriptions.a())
+        if(! subscriptions.isDisposed)
             subscriptions.dispose()
         keywordDisposable?.dispose()
         // Playback is stopped here only when it came from search. Other sources keep playing after
         // this screen closes.
-        val audioService: AudioService = getOcrRadioApplication(this).audioService()!!
-        if(audioService.sourceType() == AudioService.SourceType.SEARCH)
-            getOcrRadioApplication(this).actions().dispatch(Action.ActionType.STOP_SEARCH, "")
+        val audioService: AudioService = getOcrRadioApplication().audioService!!
+        if(audioService.sourceType == AudioService.SourceType.SEARCH)
+            getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.STOP_SEARCH, "")
         if(! isPurchased()) {
-            mBinding.adView.c()
+            mBinding.adView.destroy()
         }
     }
 
@@ -369,7 +369,7 @@ class SearchActivity : AppCompatActivity() {
      * Only "&amp;" is un-escaped in the titles and creator. The favorite flag is looked up per
      * item.
      */
-    private fun MutableList<SearchResultOcrInfo>.toOcrMusicInfoList():  MutableList<OcrMusicInfo> {
+    private fun List<SearchResultOcrInfo>.toOcrMusicInfoList():  MutableList<OcrMusicInfo> {
 
         val ocrInfoList = mutableListOf<OcrMusicInfo>()
         val favoriteItemDao = FavoriteItemDao(this@SearchActivity)
@@ -416,7 +416,7 @@ class SearchActivity : AppCompatActivity() {
     }
 
     private fun hideAd() {
-        mBinding.adContainer.visibility = View.GONE
+        mBinding.adViewContainer.visibility = View.GONE
     }
 
     /**
@@ -444,9 +444,9 @@ class SearchActivity : AppCompatActivity() {
             val favoriteItemDao = FavoriteItemDao(this)
             // Add or remove depends on what is stored, not on the flipped flag.
             if(favoriteItemDao.isContain(id.toString())) {
-                getOcrRadioApplication(this).actions().dispatch(Action.ActionType.REMOVE_FAVORITE_ICON_CLICK, favoriteItem)
+                getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.REMOVE_FAVORITE_ICON_CLICK, favoriteItem)
             }else {
-                getOcrRadioApplication(this).actions().dispatch(Action.ActionType.ADD_FAVORITE_ITEM, favoriteItem)
+                getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.ADD_FAVORITE_ITEM, favoriteItem)
             }
         }
     }
@@ -456,8 +456,8 @@ class SearchActivity : AppCompatActivity() {
         val icon = BitmapFactory.decodeResource(resources, R.drawable.ic_arrow_back_black_24dp)
 
         val customTabsIntent = builder.setCloseButtonIcon(icon)
-                .a(ContextCompat.getColor(this, R.color.colorPrimary))
-                .a()
+                .setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .addDefaultShareMenuItem()
                 .build()
         // The id is zero-padded to five digits, e.g. 123 gives "OCR00123".
         val uriString = "https://ocremix.org/remix/OCR" + String.format("%05d", id)
@@ -466,24 +466,24 @@ class SearchActivity : AppCompatActivity() {
 
     fun onListItemPlayClick(view: View, id: Int) {
         // Any other running source is stopped before a search item plays.
-        val audioService: AudioService = getOcrRadioApplication(this).audioService()!!
-        when(audioService.sourceType()) {
+        val audioService: AudioService = getOcrRadioApplication().audioService!!
+        when(audioService.sourceType) {
             AudioService.SourceType.LIVE ->
-                getOcrRadioApplication(this).actions().dispatch(Action.ActionType.STOP_LIVE, "")
+                getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.STOP_LIVE, "")
             AudioService.SourceType.FAVORITE ->
-                getOcrRadioApplication(this).actions().dispatch(Action.ActionType.STOP_FAV, "")
+                getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.STOP_FAV, "")
             AudioService.SourceType.LATEST ->
-                getOcrRadioApplication(this).actions().dispatch(Action.ActionType.STOP_LATEST, "")
+                getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.STOP_LATEST, "")
             AudioService.SourceType.RANKING ->
-                getOcrRadioApplication(this).actions().dispatch(Action.ActionType.STOP_RANKING, "")
+                getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.STOP_RANKING, "")
             AudioService.SourceType.POPULAR ->
-                getOcrRadioApplication(this).actions().dispatch(Action.ActionType.STOP_POPULAR, "")
+                getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.STOP_POPULAR, "")
             else -> {}
         }
         if(searchResult != null) {
             val item = searchResult!!.ocrInfo.toOcrMusicInfoList().find{it.mId == id}
             if(item != null) {
-                getOcrRadioApplication(this).actions().dispatch(Action.ActionType.PLAY_SEARCH_FROM_LIST_ITEM, item)
+                getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.PLAY_SEARCH_FROM_LIST_ITEM, item)
             }
         }
     }
@@ -493,14 +493,14 @@ class SearchActivity : AppCompatActivity() {
      * is sent. Other states do nothing.
      */
     private fun switchAndPlay(StopAction: Action.ActionType, PlayAction: Action.ActionType) {
-        val audioService: AudioService = getOcrRadioApplication(this).audioService()!!
-        when(audioService.playState()) {
+        val audioService: AudioService = getOcrRadioApplication().audioService!!
+        when(audioService.playState) {
             AudioService.PlayState.PLAY -> {
-                getOcrRadioApplication(this).actions().dispatch(StopAction, "")
-                getOcrRadioApplication(this).actions().dispatch(PlayAction, "")
+                getOcrRadioApplication().mActionCreator.handleAction(StopAction, "")
+                getOcrRadioApplication().mActionCreator.handleAction(PlayAction, "")
             }
             AudioService.PlayState.PAUSE -> {
-                getOcrRadioApplication(this).actions().dispatch(PlayAction, "")
+                getOcrRadioApplication().mActionCreator.handleAction(PlayAction, "")
             }
             else -> {}
         }
@@ -510,10 +510,10 @@ class SearchActivity : AppCompatActivity() {
      * When search is already the source, this toggles between stopping and playing.
      */
     fun onPlaySearchClick() {
-        val audioService: AudioService = getOcrRadioApplication(this).audioService()!!
-        when(audioService.sourceType()) {
+        val audioService: AudioService = getOcrRadioApplication().audioService!!
+        when(audioService.sourceType) {
             AudioService.SourceType.NONE -> {
-                getOcrRadioApplication(this).actions().dispatch(Action.ActionType.PLAY_SEARCH, "")
+                getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.PLAY_SEARCH, "")
             }
             AudioService.SourceType.LIVE -> {
                 switchAndPlay(Action.ActionType.STOP_LIVE, Action.ActionType.PLAY_SEARCH)
@@ -531,13 +531,13 @@ class SearchActivity : AppCompatActivity() {
                 switchAndPlay(Action.ActionType.STOP_RANKING, Action.ActionType.PLAY_SEARCH)
             }
             AudioService.SourceType.SEARCH -> {
-                val audioService2: AudioService = getOcrRadioApplication(this).audioService()!!
-                when(audioService2.playState()) {
+                val audioService2: AudioService = getOcrRadioApplication().audioService!!
+                when(audioService2.playState) {
                     AudioService.PlayState.PLAY -> {
-                        getOcrRadioApplication(this).actions().dispatch(Action.ActionType.STOP_SEARCH, "")
+                        getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.STOP_SEARCH, "")
                     }
                     AudioService.PlayState.PAUSE -> {
-                        getOcrRadioApplication(this).actions().dispatch(Action.ActionType.PLAY_SEARCH, "")
+                        getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.PLAY_SEARCH, "")
                     }
                     else -> {}
                 }
@@ -563,8 +563,8 @@ class SearchActivity : AppCompatActivity() {
     }
 
     fun onDownloadClick() {
-        val audioService: AudioService = getOcrRadioApplication(this).audioService()!!
-        val item = audioService.liveMusic().value()
+        val audioService: AudioService = getOcrRadioApplication().audioService!!
+        val item = audioService.liveMusic.get()
         if(item != null)
             downloadMusic(AppUtils.toFavoriteItem(item))
     }
@@ -585,7 +585,7 @@ class SearchActivity : AppCompatActivity() {
                     } else if(activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                         activity.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), activity.storagePermissionRequestCode)
                         // This branch also shows a toast explaining that the permission is needed.
-                        showToast(activity, activity.getString(R.string.permission_required))
+                        activity.showToast(activity.getString(R.string.permission_required))
                     }else{
                         activity.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), activity.storagePermissionRequestCode)
                     }
@@ -605,8 +605,8 @@ class SearchActivity : AppCompatActivity() {
         if (requestCode == storagePermissionRequestCode
                 && grantResults.isNotEmpty()
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            val audioService: AudioService = getOcrRadioApplication(this).audioService()!!
-            val item = audioService.liveMusic().value()
+            val audioService: AudioService = getOcrRadioApplication().audioService!!
+            val item = audioService.liveMusic.get()
             // A null item makes startDownload return without doing anything.
             startDownload(item?.mMusicUrl)
         }
@@ -620,7 +620,7 @@ class SearchActivity : AppCompatActivity() {
         var uri = url ?: return
 
         // Point the URL at the mirror server chosen in the settings
-        when(getIntPref(this, "selected_server_id", 0)) {
+        when(getIntPref("selected_server_id", 0)) {
             // Only ids 1 and 2 rewrite the host prefix. Any other value, including the default 0,
             // keeps the URL.
             1 -> {
@@ -632,14 +632,14 @@ class SearchActivity : AppCompatActivity() {
         }
 
         val intent = Intent(applicationContext, DownloadService::class.java)
-        intent.putExtra(DownloadService.fileNameKey(), uri)
+        intent.putExtra(DownloadService.getFilePathKey(), uri)
         // Only one download runs at a time. While DownloadService is running, a dialog is shown
         // instead.
         if(isDownloadServiceRunning()){
             AlertDialog.Builder(this)
-                    .b(getString(R.string.cannot_download))
-                    .a("Close", null)
-                    .b()
+                    .setMessage(getString(R.string.cannot_download))
+                    .setPositiveButton("Close", null)
+                    .create()
                     .show()
         }else {
             startService(intent)
@@ -657,43 +657,43 @@ class SearchActivity : AppCompatActivity() {
     }
 
     fun shareCurrentMusic() {
-        val audioService: AudioService = getOcrRadioApplication(this).audioService()!!
-        val item = audioService.liveMusic().value()
+        val audioService: AudioService = getOcrRadioApplication().audioService!!
+        val item = audioService.liveMusic.get()
         if(item != null) {
             // Example body for id 42: game title, a blank line, music title, a blank line, then a
             // link ending in "OCR00042".
             val bodyText = "${item.mGameTitle}\n\n${item.mMusicTitle}\n\nhttp://ocremix.org/remix/${String.format("OCR%05d", item.mId)}\n"
 
             val bottomSheetDialogBuilder = ShareCompat.IntentBuilder.from(this as Activity)
-            bottomSheetDialogBuilder.a(getString(R.string.choose_send_app) as CharSequence)
-            bottomSheetDialogBuilder.b(getString(R.string.share_subject))
-            bottomSheetDialogBuilder.b("$bodyText" as CharSequence)
-            bottomSheetDialogBuilder.a("text/plain")
-            bottomSheetDialogBuilder.c()
+            bottomSheetDialogBuilder.setChooserTitle(getString(R.string.choose_send_app) as CharSequence)
+            bottomSheetDialogBuilder.setSubject(getString(R.string.share_subject))
+            bottomSheetDialogBuilder.setText("$bodyText" as CharSequence)
+            bottomSheetDialogBuilder.setType("text/plain")
+            bottomSheetDialogBuilder.startChooser()
         }
     }
 
     fun likeMusic(gameId: Int) {
         // The debouncer is reset before the request, so repeated taps are refused even while a
         // like is pending or after it fails.
-        if (Debouncer.canLike()) {
+        if (Debouncer.isCooldownOver()) {
             Debouncer.reset()
             LikeAPI().postLike(gameId)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                     {
-                        showToast(this, it.toString() + getString(R.string.times_liked))
+                        showToast(it.toString() + getString(R.string.times_liked))
                         // Passes the id together with the returned count so the matching item's
                         // like count can be updated.
-                        getOcrRadioApplication(this).actions().dispatch(Action.ActionType.UPDATE_LIKE_COUNT, Pair(gameId, it))
+                        getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.UPDATE_LIKE_COUNT, Pair(gameId, it))
                     },
                     {
-                        showToast(this, "" + getString(R.string.network_error))
+                        showToast("" + getString(R.string.network_error))
                     })
         } else {
             val text = getString(R.string.please_wait, Debouncer.getRemainingSeconds().toInt())
-            showToast(this, text)
+            showToast(text)
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("CircularTextViewKt")
+
 package develop.beta1139.ocr_player.view.custom
 
 /**

@@ -28,7 +28,7 @@ import develop.beta1139.ocr_player.service.ImagePreviewDialog
 import develop.beta1139.ocr_player.storage.FavoriteItemNotRealm
 import develop.beta1139.ocr_player.swipe.HorizontalAutoScroller
 import develop.beta1139.ocr_player.view.activity.MainActivity
-import develop.beta1139.ocr_player.viewmodel.Action.Ui.ActionType
+import develop.beta1139.ocr_player.viewmodel.Action.ActionType
 import develop.beta1139.ocr_radio.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -53,7 +53,7 @@ class FavoriteFragment : Fragment() {
 
         // Without a running audio service the activity is finished and restarted
         if (activity.getOcrRadioApplication().audioService == null) {
-            (activity as MainActivity).restartOnDestroy = true
+            (activity as MainActivity).setRestartOnDestroy(true)
             activity.finish()
             // The early return skips all bindings and subscriptions, so onDestroyView only
             // disposes an empty composite.
@@ -62,36 +62,36 @@ class FavoriteFragment : Fragment() {
 
         setupRecyclerView()
         mBinding.recyclerView.adapter = controller.adapter
-        controller.setData(activity.getOcrRadioApplication().viewModel.favorites.sort())
+        controller.setData(activity.getOcrRadioApplication().mStore.favorites.sort())
 
-        mBinding.viewModel = activity.getOcrRadioApplication().viewModel
+        mBinding.viewModel = activity.getOcrRadioApplication().mStore
 
         mBinding.activity = activity as MainActivity
 
         titleTextScroller = HorizontalAutoScroller(mBinding.titleScrollView)
         musicTextScroller = HorizontalAutoScroller(mBinding.musicScrollView)
 
-        disposables.a(activity.getOcrRadioApplication().viewModel.changeSignal.subscribe { data ->
+        disposables.add(activity.getOcrRadioApplication().mStore.favoriteChanged.subscribe { data ->
             DebugLog.log("data: $data")
             // Every change signal re-sorts the whole favorites list and replaces the controller's
             // data.
-            controller.setData(activity.getOcrRadioApplication().viewModel.favorites.sort())
+            controller.setData(activity.getOcrRadioApplication().mStore.favorites.sort())
         })
 
         // audioService was checked for null above, before any subscription is made.
-        disposables.a(activity.getOcrRadioApplication().audioService!!.favPlayer
-                .playStarted
+        disposables.add(activity.getOcrRadioApplication().audioService!!.mFavPlayer
+                .getFastTicks()
                 .subscribe {
                     // The title and music scrollers advance only while the favorites player holds
                     // at least one item.
-                    if (activity.getOcrRadioApplication().audioService!!.favPlayer.itemCount > 0) {
+                    if (activity.getOcrRadioApplication().audioService!!.mFavPlayer.getCurrentPosition() > 0) {
                         titleTextScroller.advance()
                         musicTextScroller.advance()
                     }
                 })
 
-        disposables.a(activity.getOcrRadioApplication().audioService!!.favPlayer
-                .playStopped.subscribe {
+        disposables.add(activity.getOcrRadioApplication().audioService!!.mFavPlayer
+                .getSourceChanged().subscribe {
                     // Stopping playback resets both scrollers, whatever the item count.
                     titleTextScroller.reset()
                     musicTextScroller.reset()
@@ -102,15 +102,15 @@ class FavoriteFragment : Fragment() {
                 // Progress set from code is ignored. Only drags by the user are dispatched as
                 // FAV_PROGRESS_CHANGED.
                 if (fromUser)
-                    activity.getOcrRadioApplication().dispatcher.dispatch(ActionType.FAV_PROGRESS_CHANGED, progress)
+                    activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.FAV_PROGRESS_CHANGED, progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
-                activity.getOcrRadioApplication().dispatcher.dispatch(ActionType.FAV_START_TRACKING_TOUCH, "")
+                activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.FAV_START_TRACKING_TOUCH, "")
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                activity.getOcrRadioApplication().dispatcher.dispatch(ActionType.FAV_STOP_TRACKING_TOUCH, "")
+                activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.FAV_STOP_TRACKING_TOUCH, "")
             }
         })
 
@@ -126,9 +126,9 @@ class FavoriteFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        val itemDecor = DividerItemDecoration(mBinding.recyclerView.context, LinearLayoutManager(activity).f())
+        val itemDecor = DividerItemDecoration(mBinding.recyclerView.context, LinearLayoutManager(activity).orientation)
         itemDecor.setDrawable(ContextCompat.getDrawable(activity, R.drawable.divider))
-        mBinding.recyclerView.a(itemDecor)
+        mBinding.recyclerView.addItemDecoration(itemDecor)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
     }
 
@@ -137,30 +137,30 @@ class FavoriteFragment : Fragment() {
         // falls to the empty branch and is not stopped.
         when (activity.getOcrRadioApplication().audioService!!.sourceType) {
             AudioService.SourceType.LIVE -> {
-                activity.getOcrRadioApplication().dispatcher.dispatch(ActionType.STOP_LIVE, favoriteItem)
+                activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.STOP_LIVE, favoriteItem)
             }
             AudioService.SourceType.LATEST -> {
-                activity.getOcrRadioApplication().dispatcher.dispatch(ActionType.STOP_LATEST, favoriteItem)
+                activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.STOP_LATEST, favoriteItem)
             }
             AudioService.SourceType.POPULAR -> {
-                activity.getOcrRadioApplication().dispatcher.dispatch(ActionType.STOP_POPULAR, favoriteItem)
+                activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.STOP_POPULAR, favoriteItem)
             }
             AudioService.SourceType.RANKING -> {
-                activity.getOcrRadioApplication().dispatcher.dispatch(ActionType.STOP_RANKING, favoriteItem)
+                activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.STOP_RANKING, favoriteItem)
             }
             else -> {
             }
         }
 
         // This is dispatched for every source type, after any stop action.
-        activity.getOcrRadioApplication().dispatcher.dispatch(ActionType.PLAY_FAV_FROM_LIST_ITEM, favoriteItem)
+        activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.PLAY_FAV_FROM_LIST_ITEM, favoriteItem)
     }
 
     fun showRemoveDialog(favoriteItem: FavoriteItemNotRealm) {
         val fragment = RemoveFavoriteDialog()
         // This must be set before show(), because the OK handler reads it.
         fragment.favoriteItem = favoriteItem
-        fragment.b(false)
+        fragment.isCancelable = false
         fragment.show(activity.supportFragmentManager, "")
     }
 
@@ -179,14 +179,14 @@ class FavoriteFragment : Fragment() {
         // The id must parse as an Int. A non-numeric id throws here, after the cooldown has
         // already restarted.
         LikeAPI().postLike(id.toInt())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
                             activity.showToast(it.toString() + getString(R.string.times_liked))
                             // The response value is dispatched paired with the numeric id so the
                             // stored like count can be updated.
-                            activity.getOcrRadioApplication().dispatcher.dispatch(ActionType.UPDATE_LIKE_COUNT, Pair(id.toInt(), it))
+                            activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.UPDATE_LIKE_COUNT, Pair(id.toInt(), it))
                         },
                         {
                             // Every error, whatever its cause, is reported as a network error.
@@ -197,8 +197,8 @@ class FavoriteFragment : Fragment() {
     fun openRemixPage(favoriteItem: FavoriteItemNotRealm) {
         val customTabsIntent = CustomTabsIntent.Builder()
                 .setCloseButtonIcon(BitmapFactory.decodeResource(resources, R.drawable.ic_arrow_back_black_24dp))
-                .a(ContextCompat.getColor(activity, R.color.colorPrimary))
-                .a()
+                .setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+                .addDefaultShareMenuItem()
                 .build()
 
         // The numeric id is zero-padded to five digits, so an mId of "123" opens
@@ -217,12 +217,12 @@ class FavoriteFragment : Fragment() {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val builder = AlertDialog.Builder(activity)
-            builder.b(getString(R.string.really_remove_favorite))
-                    .a(false)
-                    .a("OK") { _, _ ->
-                        activity.getOcrRadioApplication().dispatcher.dispatch(ActionType.REMOVE_FAVORITE_ICON_CLICK, favoriteItem)
+            builder.setMessage(getString(R.string.really_remove_favorite))
+                    .setCancelable(false)
+                    .setPositiveButton("OK") { _, _ ->
+                        activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.REMOVE_FAVORITE_ICON_CLICK, favoriteItem)
                     }
-                    .b("Cancel") { _, _ -> }
+                    .setNegativeButton("Cancel") { _, _ -> }
 
             return builder.create()
         }

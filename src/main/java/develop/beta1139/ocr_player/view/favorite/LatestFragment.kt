@@ -26,7 +26,7 @@ import develop.beta1139.ocr_player.storage.OcrMusicInfo
 import develop.beta1139.ocr_player.swipe.HorizontalAutoScroller
 import develop.beta1139.ocr_player.view.activity.MainActivity
 import develop.beta1139.ocr_player.view.b.ItemSpacingDecoration
-import develop.beta1139.ocr_player.viewmodel.Action.Event.ActionType
+import develop.beta1139.ocr_player.viewmodel.Action.ActionType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -56,45 +56,45 @@ class LatestFragment : Fragment() {
         // Without a bound service the activity is finished with restart requested, and only the
         // bare inflated root is returned. Nothing is bound or subscribed on that path, and the
         // code below depends on getService() being non-null.
-        if (activity.getOcrRadioApplication().getService() == null) {
+        if (activity.getOcrRadioApplication().audioService == null) {
             (activity as MainActivity).setRestartOnDestroy(true)
             activity.finish()
             return mBinding.root
         }
 
         setupRecyclerView()
-        mBinding.viewModel = activity.getOcrRadioApplication().getViewModel()
+        mBinding.viewModel = activity.getOcrRadioApplication().mStore
         mBinding.activity = (activity as MainActivity)
         titleTextScroller = HorizontalAutoScroller(mBinding.titleScrollView)
         musicTextScroller = HorizontalAutoScroller(mBinding.musicScrollView)
         mBinding.recyclerView.adapter = controller.adapter
 
         // set controller data
-        disposables.add(activity.getOcrRadioApplication().getViewModel().getDatabase()
+        disposables.add(activity.getOcrRadioApplication().mStore.getDatabase()
             .subscribe { controller.setData(it) })
         // Any server URL change reloads the list from the service's latestList. The emitted value
         // itself is ignored.
-        disposables.add(activity.getOcrRadioApplication().getViewModel().getServerUrl()
+        disposables.add(activity.getOcrRadioApplication().mStore.getServerUrl()
             .subscribe { _ ->
                 if(mBinding.recyclerView.adapter != null) {
-                    controller.setData(activity.getOcrRadioApplication().getService()!!.latestList)
+                    controller.setData(activity.getOcrRadioApplication().audioService!!.latestList)
                 }
             })
 
 
         // animate marquee text
-        disposables.add(activity.getOcrRadioApplication().getService()!!
-            .getLatestRadio().getPlaybackStateChanged()
+        disposables.add(activity.getOcrRadioApplication().audioService!!
+            .mLatestPlayer.getFastTicks()
             .subscribe {
                 // Text scrolls only while the latest radio's state is above zero. A state of zero
                 // or below leaves both scrollers still.
-                if(activity.getOcrRadioApplication().getService()!!.getLatestRadio().getState() > 0) {
+                if(activity.getOcrRadioApplication().audioService!!.mLatestPlayer.getCurrentPosition() > 0) {
                     titleTextScroller.advance()
                     musicTextScroller.advance()
                 }
             })
         // A new max value rewinds both scrollers to their start.
-        disposables.add(activity.getOcrRadioApplication().getService()!!.getLatestRadio().getMaxValueChanged()
+        disposables.add(activity.getOcrRadioApplication().audioService!!.mLatestPlayer.getSourceChanged()
             .subscribe {
                 titleTextScroller.reset()
                 musicTextScroller.reset()
@@ -107,18 +107,19 @@ class LatestFragment : Fragment() {
                 // fromUser false and are not sent back as seeks.
                 when(fromUser) {
                     true ->
-                        activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.LATEST_PROGRESS_CHANGED, progress)
+                        activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.LATEST_PROGRESS_CHANGED, progress)
+                    else -> {}
                 }
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 // The start and stop tracking actions carry an empty string payload, so only the
                 // action type carries meaning.
-                activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.LATEST_START_TRACKING_TOUCH, "")
+                activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.LATEST_START_TRACKING_TOUCH, "")
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.LATEST_STOP_TRACKING_TOUCH, "")
+                activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.LATEST_STOP_TRACKING_TOUCH, "")
             }
         })
 
@@ -143,15 +144,15 @@ class LatestFragment : Fragment() {
      */
     fun playMusic(ocrMusicInfo: OcrMusicInfo) {
         val favMusic = AppUtils.toFavoriteItem(ocrMusicInfo)
-        val service = activity.getOcrRadioApplication().getService()!!
-        when(service.getSourceType()) {
-            AudioService.SourceType.LIVE -> activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.STOP_LIVE, favMusic)
-            AudioService.SourceType.FAVORITE -> activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.STOP_FAV, favMusic)
-            AudioService.SourceType.POPULAR -> activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.STOP_POPULAR, favMusic)
-            AudioService.SourceType.RANKING -> activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.STOP_RANKING, favMusic)
+        val service = activity.getOcrRadioApplication().audioService!!
+        when(service.sourceType) {
+            AudioService.SourceType.LIVE -> activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.STOP_LIVE, favMusic)
+            AudioService.SourceType.FAVORITE -> activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.STOP_FAV, favMusic)
+            AudioService.SourceType.POPULAR -> activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.STOP_POPULAR, favMusic)
+            AudioService.SourceType.RANKING -> activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.STOP_RANKING, favMusic)
             else -> {}
         }
-        activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.PLAY_LATEST_FROM_LIST_ITEM, favMusic)
+        activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.PLAY_LATEST_FROM_LIST_ITEM, favMusic)
     }
 
     /**
@@ -159,9 +160,9 @@ class LatestFragment : Fragment() {
      */
     fun toggleFavorite(ocrMusicInfo: OcrMusicInfo) {
         val favMusic = AppUtils.toFavoriteItem(ocrMusicInfo)
-        when(activity.getOcrRadioApplication().getViewModel().getFavoriteList().isContain(favMusic)) {
-            true -> activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.REMOVE_FAVORITE_ICON_CLICK, favMusic)
-            false -> activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.ADD_FAVORITE_ITEM, favMusic)
+        when(activity.getOcrRadioApplication().mStore.favorites.isContain(favMusic)) {
+            true -> activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.REMOVE_FAVORITE_ICON_CLICK, favMusic)
+            false -> activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.ADD_FAVORITE_ITEM, favMusic)
         }
     }
 
@@ -180,20 +181,20 @@ class LatestFragment : Fragment() {
                         getString(R.string.times_liked)
                         // The emitted value is the like count. It is shown, then dispatched paired
                         // with the music id.
-                        showToast(activity, it.toString() + getString(R.string.times_liked))
-                        activity.getOcrRadioApplication().getDispatcher().dispatch(
+                        activity.showToast(it.toString() + getString(R.string.times_liked))
+                        activity.getOcrRadioApplication().mActionCreator.handleAction(
                             ActionType.UPDATE_LIKE_COUNT, Pair(musicId, it)
                         )
                     },
                     {
-                        showToast(activity, "" + getString(R.string.network_error))
+                        activity.showToast("" + getString(R.string.network_error))
                     }
                 )
         }
         else {
             // Remaining seconds are truncated, so 2.7 is shown as 2.
             val text = getString(R.string.please_wait, Debouncer.getRemainingSeconds().toInt())
-            showToast(activity, text)
+            activity.showToast(text)
         }
     }
 
@@ -202,7 +203,7 @@ class LatestFragment : Fragment() {
         val customTabsIntent = CustomTabsIntent.Builder()
             .setCloseButtonIcon(BitmapFactory.decodeResource(resources, R.drawable.ic_arrow_back_black_24dp))
             .setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimary))
-            .a()
+            .addDefaultShareMenuItem()
             .build()
         // The id is zero-padded to five digits, so id 42 gives "OCR00042".
         customTabsIntent.launchUrl(activity, Uri.parse("https://ocremix.org/remix/OCR" + String.format("%05d", music2.mId.toInt())))

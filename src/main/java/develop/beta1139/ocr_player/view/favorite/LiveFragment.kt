@@ -12,7 +12,7 @@ import develop.beta1139.ocr_player.common.getOcrRadioApplication
 import develop.beta1139.ocr_player.databinding.FragmentLiveBinding
 import develop.beta1139.ocr_player.swipe.HorizontalAutoScroller
 import develop.beta1139.ocr_player.view.activity.MainActivity
-import develop.beta1139.ocr_player.viewmodel.Action.Event.ActionType
+import develop.beta1139.ocr_player.viewmodel.Action.ActionType
 import io.reactivex.disposables.CompositeDisposable
 
 class LiveFragment : Fragment() {
@@ -31,45 +31,46 @@ class LiveFragment : Fragment() {
 
         // Without a bound service the activity is finished with restart requested, and only the
         // bare root is returned. Nothing is bound or subscribed on that path.
-        if(activity.getOcrRadioApplication().getService() == null) {
+        if(activity.getOcrRadioApplication().audioService == null) {
             (activity as MainActivity).setRestartOnDestroy(true)
             activity.finish()
             return mBinding.root
         }
         else {
-            mBinding.viewModel = activity.getOcrRadioApplication().getViewModel()
+            mBinding.viewModel = activity.getOcrRadioApplication().mStore
             mBinding.activity = activity as MainActivity?
-            titleTextScroller = HorizontalAutoScroller(mBinding.titleScrollView)
-            musicTextScroller = HorizontalAutoScroller(mBinding.musicScrollView)
+            titleTextScroller = HorizontalAutoScroller(mBinding.titleScroll)
+            musicTextScroller = HorizontalAutoScroller(mBinding.musicScroll)
             mBinding.seekBar.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Only user drags dispatch a progress action, so changes set from code are not
                     // echoed back as seeks.
                     when(fromUser) {
-                        true -> activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.LIVE_PROGRESS_CHANGED, progress)
+                        true -> activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.LIVE_PROGRESS_CHANGED, progress)
+                        else -> {}
                     }
                 }
                 override fun onStartTrackingTouch(p0: SeekBar?) {
-                    activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.LIVE_START_TRACKING_TOUCH, "")
+                    activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.LIVE_START_TRACKING_TOUCH, "")
                 }
 
                 override fun onStopTrackingTouch(p0: SeekBar?) {
-                    activity.getOcrRadioApplication().getDispatcher().dispatch(ActionType.LIVE_STOP_TRACKING_TOUCH, "")
+                    activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.LIVE_STOP_TRACKING_TOUCH, "")
                 }
             })
 
             // animate marquee
-            disposables.add(activity.getOcrRadioApplication().getService()!!
-                .getLiveRadio().getPlaybackStateChanged()
+            disposables.add(activity.getOcrRadioApplication().audioService!!
+                .mLivePlayer.getFastTicks()
                 .subscribe {
                     // The marquee advances only while the live radio's state is above zero.
-                    if(activity.getOcrRadioApplication().getService()!!.getLiveRadio().getState() > 0) {
+                    if(activity.getOcrRadioApplication().audioService!!.mLivePlayer.getCurrentPosition() > 0) {
                         titleTextScroller.advance()
                         musicTextScroller.advance()
                     }
                 })
             // A new max value rewinds both scrollers to their start.
-            disposables.add(activity.getOcrRadioApplication().getService()!!.getLiveRadio().getMaxValueChanged()
+            disposables.add(activity.getOcrRadioApplication().audioService!!.mLivePlayer.getSourceChanged()
                 .subscribe {
                     titleTextScroller.reset()
                     musicTextScroller.reset()

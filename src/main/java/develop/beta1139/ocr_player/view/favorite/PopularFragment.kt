@@ -14,8 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import develop.beta1139.ocr_radio.R
-import develop.beta1139.ocr_player.common.MusicInfoConverter
-import develop.beta1139.ocr_player.common.ocrRadioApplication
+import develop.beta1139.ocr_player.common.AppUtils
+import develop.beta1139.ocr_player.common.getOcrRadioApplication
 import develop.beta1139.ocr_player.common.showToast
 import develop.beta1139.ocr_player.controller.PopularListController
 import develop.beta1139.ocr_player.databinding.FragmentPopularBinding
@@ -46,7 +46,7 @@ class PopularFragment : Fragment() {
     override fun onCreateView( inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle? ): View? {
         mBinding = DataBindingUtil.inflate( inflater, R.layout.fragment_popular, container, false )
 
-        val app = activity.ocrRadioApplication
+        val app = activity.getOcrRadioApplication()
         if (app.audioService == null) {
             // No audio service available: let the activity restart itself
             (activity as MainActivity).setRestartOnDestroy(true)
@@ -57,7 +57,7 @@ class PopularFragment : Fragment() {
         }
         configureRecyclerView()
 
-        mBinding.viewModel = activity.ocrRadioApplication.viewModel
+        mBinding.viewModel = activity.getOcrRadioApplication().mStore
         mBinding.activity = activity as MainActivity
         titleTextScroller = HorizontalAutoScroller( mBinding.titleScrollView )
         musicTextScroller = HorizontalAutoScroller( mBinding.musicScrollView )
@@ -67,29 +67,29 @@ class PopularFragment : Fragment() {
         )
 
         disposables.add(
-            activity.ocrRadioApplication.viewModel.popularList.subscribe {
+            activity.getOcrRadioApplication().mStore.popularList.subscribe {
                 it.let {
                     controller.setData( it )
                 }
             }
         )
         disposables.add(
-            activity.ocrRadioApplication.viewModel.favoriteChanged.subscribe { _ ->
+            activity.getOcrRadioApplication().mStore.favoriteChanged.subscribe { _ ->
                 // Refresh the favorite flag of every shown item
-                val dao = activity.ocrRadioApplication.audioService!!.getFavoriteDao()
+                val dao = activity.getOcrRadioApplication().audioService!!.mFavoriteDao
                 // Flags are set in place on the controller's current list, one favorite lookup per
                 // item, and that same list is then passed back to setData so the rows redraw.
                 controller.currentData?.forEachIndexed { index, originalInfo ->
-                    val fav = MusicInfoConverter.toFavoriteItem( originalInfo )
+                    val fav = AppUtils.toFavoriteItem( originalInfo )
                     controller.currentData?.get(index)?.mIsFavorite = dao.isContain( fav )
                 }
                 controller.setData( controller.currentData )
             }
         )
         disposables.add(
-            activity.ocrRadioApplication.audioService!!
-                .getPopularPlayer().tickEvents().subscribe {
-                    val progress = activity.ocrRadioApplication.audioService!!.getPopularPlayer().getProgress()
+            activity.getOcrRadioApplication().audioService!!
+                .mPopularPlayer.getFastTicks().subscribe {
+                    val progress = activity.getOcrRadioApplication().audioService!!.mPopularPlayer.getCurrentPosition()
                     // The titles only scroll once playback has moved past zero, so ticks before
                     // the track really starts leave the text still.
                     if(progress > 0){
@@ -99,7 +99,7 @@ class PopularFragment : Fragment() {
                 }
         )
         disposables.add(
-            activity.ocrRadioApplication.audioService!!.getPopularPlayer().stopEvents().subscribe {
+            activity.getOcrRadioApplication().audioService!!.mPopularPlayer.getSourceChanged().subscribe {
                 // Resetting on stop means the next track's text scrolls from its start, not from
                 // where the last one stopped.
                 titleTextScroller.reset()
@@ -109,16 +109,16 @@ class PopularFragment : Fragment() {
         mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(bar: SeekBar?) {
                 // Touch start and stop carry no value, so an empty string is sent as the payload.
-                activity.ocrRadioApplication.dispatcher.dispatch(Action.ActionType.POPULAR_START_TRACKING_TOUCH, "")
+                activity.getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.POPULAR_START_TRACKING_TOUCH, "")
             }
             override fun onStopTrackingTouch(bar: SeekBar?) {
-                activity.ocrRadioApplication.dispatcher.dispatch(Action.ActionType.POPULAR_STOP_TRACKING_TOUCH, "")
+                activity.getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.POPULAR_STOP_TRACKING_TOUCH, "")
             }
             override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only drags by the user are dispatched; progress set by code while a track plays
                 // is ignored, so it is never sent back as a seek.
                 if (fromUser) {
-                    activity.ocrRadioApplication.dispatcher.dispatch(Action.ActionType.POPULAR_PROGRESS_CHANGED, progress)
+                    activity.getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.POPULAR_PROGRESS_CHANGED, progress)
                 }
             }
         })
@@ -145,42 +145,43 @@ class PopularFragment : Fragment() {
     }
 
     fun playItem(ocrMusicInfo: OcrMusicInfo) {
-        val fav = MusicInfoConverter.toFavoriteItem( ocrMusicInfo )
+        val fav = AppUtils.toFavoriteItem( ocrMusicInfo )
         // The source that is playing now is stopped before the popular player starts, so two
         // players never run together. Source types not listed here send no stop.
-        when( activity.ocrRadioApplication.audioService!!.getSourceType() ) {
+        when( activity.getOcrRadioApplication().audioService!!.sourceType ) {
             AudioService.SourceType.LIVE ->
-                activity.ocrRadioApplication.dispatcher.dispatch(Action.ActionType.STOP_LIVE, fav )
+                activity.getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.STOP_LIVE, fav )
             AudioService.SourceType.FAVORITE ->
-                activity.ocrRadioApplication.dispatcher.dispatch(Action.ActionType.STOP_FAV, fav )
+                activity.getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.STOP_FAV, fav )
             AudioService.SourceType.LATEST ->
-                activity.ocrRadioApplication.dispatcher.dispatch(Action.ActionType.STOP_LATEST, fav )
+                activity.getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.STOP_LATEST, fav )
             AudioService.SourceType.RANKING ->
-                activity.ocrRadioApplication.dispatcher.dispatch(Action.ActionType.STOP_RANKING, fav )
+                activity.getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.STOP_RANKING, fav )
+            else -> {}
         }
         // This must come after the stop above, so the popular track starts only once the old
         // source has been told to stop.
-        activity.ocrRadioApplication.dispatcher.dispatch(Action.ActionType.PLAY_POPULAR_FROM_LIST_ITEM, fav )
+        activity.getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.PLAY_POPULAR_FROM_LIST_ITEM, fav )
     }
 
     fun toggleFavorite(ocrMusicInfo: OcrMusicInfo) {
-        val fav = MusicInfoConverter.toFavoriteItem( ocrMusicInfo )
-        val dao = activity.ocrRadioApplication.audioService!!.getFavoriteDao()
+        val fav = AppUtils.toFavoriteItem( ocrMusicInfo )
+        val dao = activity.getOcrRadioApplication().audioService!!.mFavoriteDao
         // The action depends on whether the item is already stored, so one icon both adds and
         // removes.
         if ( dao.isContain( fav ) ) {
-            activity.ocrRadioApplication.dispatcher.dispatch(Action.ActionType.REMOVE_FAVORITE_ICON_CLICK, fav )
+            activity.getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.REMOVE_FAVORITE_ICON_CLICK, fav )
         } else {
-            activity.ocrRadioApplication.dispatcher.dispatch(Action.ActionType.ADD_FAVORITE_ITEM, fav )
+            activity.getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.ADD_FAVORITE_ITEM, fav )
         }
     }
 
     fun openRemixPage(ocrMusicInfo: OcrMusicInfo) {
-        val fav = MusicInfoConverter.toFavoriteItem( ocrMusicInfo )
+        val fav = AppUtils.toFavoriteItem( ocrMusicInfo )
         val customTabsIntent = CustomTabsIntent.Builder()
             .setCloseButtonIcon(BitmapFactory.decodeResource(resources, R.drawable.ic_arrow_back_black_24dp))
             .setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimary))
-            .a()
+            .addDefaultShareMenuItem()
             .build()
         // The id is padded to five digits, e.g. 42 becomes "00042" and the page is OCR00042. Ids
         // longer than five digits are kept whole.
@@ -203,7 +204,7 @@ class PopularFragment : Fragment() {
                         activity.showToast(likes2Toast)
                         // The song id and its new count travel together, so only that row's count
                         // changes.
-                        activity.ocrRadioApplication.dispatcher.dispatch(
+                        activity.getOcrRadioApplication().mActionCreator.handleAction(
                             Action.ActionType.UPDATE_LIKE_COUNT,
                             Pair(songId, newLike)
                         )

@@ -25,7 +25,7 @@ import develop.beta1139.ocr_player.storage.OcrMusicInfoWithLikeCount
 import develop.beta1139.ocr_player.swipe.HorizontalAutoScroller
 import develop.beta1139.ocr_player.view.activity.MainActivity
 import develop.beta1139.ocr_player.view.b.ItemSpacingDecoration
-import develop.beta1139.ocr_player.viewmodel.Action.Types.ActionType
+import develop.beta1139.ocr_player.viewmodel.Action.ActionType
 import develop.beta1139.ocr_radio.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -48,7 +48,7 @@ class RankingFragment : Fragment() {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_ranking, container, false)
         // Without a running audio service the activity is finished and flagged to restart, and the
         // bare root is returned so that none of the "!!" dereferences below are reached.
-        if (getOcrRadioApplication(activity).audioService == null) {
+        if (activity.getOcrRadioApplication().audioService == null) {
             (activity as MainActivity).setRestartOnDestroy(true)
             activity.finish()
             // Returning here leaves the scrollers and listeners unset, so nothing below may assume
@@ -57,7 +57,7 @@ class RankingFragment : Fragment() {
         }
 
         initRecyclerView()
-        mBinding.viewModel = getOcrRadioApplication(activity).viewModel
+        mBinding.viewModel = activity.getOcrRadioApplication().mStore
         mBinding.activity = activity as MainActivity
 
         titleTextScroller = HorizontalAutoScroller(mBinding.titleScrollView)
@@ -65,33 +65,33 @@ class RankingFragment : Fragment() {
 
         mBinding.rankingList.adapter = controller.adapter
 
-        disposables.add(getOcrRadioApplication(activity).viewModel.rankingList.subscribe( {
+        disposables.add(activity.getOcrRadioApplication().mStore.rankingList.subscribe( {
             controller.setData(it)
         }))
 
-        disposables.add(getOcrRadioApplication(activity).viewModel.rankingUpdated
+        disposables.add(activity.getOcrRadioApplication().mStore.rankingUpdated
             .subscribe( { _ ->
                 if (mBinding.rankingList.adapter != null) {
                     // The list is reloaded from the service only after an adapter is attached, so
                     // update events that arrive earlier are ignored.
-                    controller.setData(getOcrRadioApplication(activity).audioService!!.rankingList)
+                    controller.setData(activity.getOcrRadioApplication().audioService!!.rankingList)
                 }
             }
             )
         )
 
-        disposables.add(getOcrRadioApplication(activity).audioService!!.rankingPlayer
-            .playStarted.subscribe {
+        disposables.add(activity.getOcrRadioApplication().audioService!!.mRankingPlayer
+            .getFastTicks().subscribe {
                 // Scrolling starts only once the player reports a positive duration, so a start
                 // event for a track that has not loaded leaves the text still.
-                if (getOcrRadioApplication(activity).audioService!!.rankingPlayer.duration > 0) {
+                if (activity.getOcrRadioApplication().audioService!!.mRankingPlayer.getCurrentPosition() > 0) {
                     titleTextScroller.advance()
                     musicTextScroller.advance()
                 }
             })
 
-        disposables.add(getOcrRadioApplication(activity).audioService!!.rankingPlayer
-            .playStopped.subscribe {
+        disposables.add(activity.getOcrRadioApplication().audioService!!.mRankingPlayer
+            .getSourceChanged().subscribe {
                 titleTextScroller.reset()
                 musicTextScroller.reset()
             })
@@ -101,18 +101,18 @@ class RankingFragment : Fragment() {
                 // Only user drags are dispatched, so setting the progress from code does not feed
                 // back into the store.
                 if (fromUser) {
-                    getOcrRadioApplication(activity).dispatcher.dispatch(
+                    activity.getOcrRadioApplication().mActionCreator.handleAction(
                         ActionType.RANKING_PROGRESS_CHANGED, progress)
                 }
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                getOcrRadioApplication(activity).dispatcher.dispatch(
+                activity.getOcrRadioApplication().mActionCreator.handleAction(
                     ActionType.RANKING_START_TRACKING_TOUCH, "")
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                getOcrRadioApplication(activity).dispatcher.dispatch(
+                activity.getOcrRadioApplication().mActionCreator.handleAction(
                     ActionType.RANKING_STOP_TRACKING_TOUCH, "")
             }
 
@@ -131,7 +131,7 @@ class RankingFragment : Fragment() {
     }
 
     fun initRecyclerView() {
-        mBinding.rankingList.a(ItemSpacingDecoration(activity))
+        mBinding.rankingList.addItemDecoration(ItemSpacingDecoration(activity))
         mBinding.rankingList.layoutManager = LinearLayoutManager(activity)
     }
 
@@ -140,34 +140,35 @@ class RankingFragment : Fragment() {
 
         // The current source is stopped before the ranking track is requested. Any source type not
         // listed here sends no stop action.
-        when (getOcrRadioApplication(activity).audioService!!.sourceType) {
+        when (activity.getOcrRadioApplication().audioService!!.sourceType) {
             AudioService.SourceType.LIVE -> {
-                getOcrRadioApplication(activity).dispatcher.dispatch(ActionType.STOP_LIVE, favItem)
+                activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.STOP_LIVE, favItem)
             }
             AudioService.SourceType.FAVORITE -> {
-                getOcrRadioApplication(activity).dispatcher.dispatch(ActionType.STOP_FAV, favItem)
+                activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.STOP_FAV, favItem)
             }
             AudioService.SourceType.POPULAR -> {
-                getOcrRadioApplication(activity).dispatcher.dispatch(ActionType.STOP_POPULAR, favItem)
+                activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.STOP_POPULAR, favItem)
             }
             AudioService.SourceType.LATEST -> {
-                getOcrRadioApplication(activity).dispatcher.dispatch(ActionType.STOP_LATEST, favItem)
+                activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.STOP_LATEST, favItem)
             }
+            else -> {}
         }
 
         // This is dispatched after the stop, so the ranking player starts only once the other
         // source has been asked to stop.
-        getOcrRadioApplication(activity).dispatcher.dispatch(ActionType.PLAY_RANKING_FROM_LIST_ITEM, ocrMusicInfo)
+        activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.PLAY_RANKING_FROM_LIST_ITEM, ocrMusicInfo)
     }
 
     fun toggleFavorite(ocrMusicInfo: OcrMusicInfoWithLikeCount) {
         val favItem = AppUtils.toFavoriteItem(ocrMusicInfo)
         // Membership in the favorite list decides the direction of the toggle, so the same tap
         // adds or removes the item.
-        if (getOcrRadioApplication(activity).viewModel.favoriteList.isContain(favItem)) {
-            getOcrRadioApplication(activity).dispatcher.dispatch(ActionType.REMOVE_FAVORITE_ICON_CLICK, favItem)
+        if (activity.getOcrRadioApplication().mStore.favorites.isContain(favItem)) {
+            activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.REMOVE_FAVORITE_ICON_CLICK, favItem)
         } else {
-            getOcrRadioApplication(activity).dispatcher.dispatch(ActionType.ADD_FAVORITE_ITEM, favItem)
+            activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.ADD_FAVORITE_ITEM, favItem)
         }
     }
 
@@ -175,23 +176,23 @@ class RankingFragment : Fragment() {
         // During the cooldown no request is sent. The remaining seconds are cut to a whole number
         // for the message, so 2.7 shows as 2.
         if (!Debouncer.isCooldownOver()) {
-            showToast(activity, getString(R.string.please_wait, Debouncer.getRemainingSeconds().toInt()))
+            activity.showToast(getString(R.string.please_wait, Debouncer.getRemainingSeconds().toInt()))
         } else {
             // The cooldown restarts before the request is sent, so a failed request still uses up
             // the wait.
             Debouncer.reset()
             LikeAPI().postLike(musicId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        showToast(activity, it.toString() + getString(R.string.times_liked))
+                        activity.showToast(it.toString() + getString(R.string.times_liked))
                         // The count the server returns is sent with the track id, so the store can
                         // update that one row.
-                        getOcrRadioApplication(activity).dispatcher.dispatch(ActionType.UPDATE_LIKE_COUNT, Pair(musicId, it))
+                        activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.UPDATE_LIKE_COUNT, Pair(musicId, it))
                     },
                     {
-                        showToast(activity, "" + getString(R.string.network_error))
+                        activity.showToast("" + getString(R.string.network_error))
                     }
                 )
         }
@@ -204,8 +205,8 @@ class RankingFragment : Fragment() {
         val musicId = String.format("%05d", favItem.mId.toInt())
         val builder = CustomTabsIntent.Builder()
             .setCloseButtonIcon(BitmapFactory.decodeResource(resources, R.drawable.ic_arrow_back_black_24dp))
-            .a(ContextCompat.c(activity, R.color.colorPrimary))
-            .a()
+            .setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+            .addDefaultShareMenuItem()
 
         val customTabsIntent = builder.build()
         val url = "https://ocremix.org/remix/OCR$musicId"
