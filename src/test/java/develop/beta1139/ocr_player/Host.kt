@@ -3,6 +3,7 @@ package develop.beta1139.ocr_player
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import com.squareup.picasso.Picasso
 import develop.beta1139.ocr_player.common.OcrRadioApplication
 import develop.beta1139.ocr_player.service.AudioService
 import develop.beta1139.ocr_player.view.activity.MainActivity
@@ -18,7 +19,8 @@ import java.io.File
 
 /**
  * Plays the host's part for the app under Robolectric: the remix server replacement runs and the app
- * is pointed at it, and the services that the app starts and binds are created as Android would.
+ * is pointed at it, the services that the app starts and binds are created as Android would, and the
+ * app's process ends after each test (Picasso's singleton is cleared with it).
  */
 abstract class Host {
     lateinit var server: RemixServer
@@ -34,6 +36,7 @@ abstract class Host {
     fun stopAll() {
         app.onTerminate()
         server.stop()
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
     /** Starts MainActivity with AudioService started and bound. */

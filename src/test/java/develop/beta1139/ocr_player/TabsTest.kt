@@ -1,0 +1,132 @@
+package develop.beta1139.ocr_player
+
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
+import android.support.v4.view.ViewPager
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import develop.beta1139.ocr_player.databinding.FavoriteListItemBinding
+import develop.beta1139.ocr_player.databinding.FragmentFavoriteBinding
+import develop.beta1139.ocr_player.databinding.FragmentLatestBinding
+import develop.beta1139.ocr_player.databinding.FragmentLiveBinding
+import develop.beta1139.ocr_player.databinding.FragmentPopularBinding
+import develop.beta1139.ocr_player.databinding.FragmentRankingBinding
+import develop.beta1139.ocr_player.databinding.LatestListItemBinding
+import develop.beta1139.ocr_player.databinding.PopularListItemBinding
+import develop.beta1139.ocr_player.databinding.RankingListItemBinding
+import develop.beta1139.ocr_player.service.AudioService.PlayState
+import develop.beta1139.ocr_player.service.AudioService.SourceType
+import develop.beta1139.ocr_player.storage.FavoriteItemNotRealm
+import develop.beta1139.ocr_player.storage.FirebaseDao
+import develop.beta1139.ocr_player.view.activity.MainActivity
+import develop.beta1139.ocr_player.view.custom.CircularTextView
+import develop.beta1139.ocr_radio.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Each tab through MainActivity, as a user taps it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class TabsTest : Host() {
+    private lateinit var main: MainActivity
+
+    private fun open(tab: Int): ViewDataBinding {
+        main = startMain().get()
+        waitFor("the lists") { service.latestList.isNotEmpty() && service.rankingList.isNotEmpty() && service.liveMusic.get() != null }
+        main.findViewById<ViewPager>(R.id.pager).currentItem = tab
+        idle(100)
+        val fragment = main.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:$tab")!!
+        return DataBindingUtil.getBinding(fragment.view!!)!!
+    }
+
+    private fun <T : ViewDataBinding> rows(list: RecyclerView): List<T> {
+        idle(100)
+        return (0 until list.childCount).map { DataBindingUtil.getBinding<T>(list.getChildAt(it))!! }
+    }
+
+    @Test
+    fun allPlaysARandomRemixAndSkipsToAnother() {
+        val tab = open(2) as FragmentLiveBinding
+        val first = service.liveMusic.get()!!
+        assertEquals(first.mMusicTitle, tab.infoTitle.text)
+        tab.iconImage.performClick()
+        assertEquals(SourceType.LIVE, service.sourceType)
+        assertEquals(PlayState.PLAY, service.playState)
+        tab.skipNextButton.performClick()
+        waitFor("another remix") { service.liveMusic.get()!!.mId != first.mId }
+        idle(100)
+        assertEquals(service.liveMusic.get()!!.mMusicTitle, tab.infoTitle.text)
+    }
+
+    @Test
+    fun favoriteListsTheSeedsAndPlaysOne() {
+        val tab = open(0) as FragmentFavoriteBinding
+        val rows = rows<FavoriteListItemBinding>(tab.recyclerView)
+        assertEquals(listOf("Electric Bloom", "Broken Voyage", "Rain & Ember", "Broken Pulse", "Electric Rain"),
+                rows.map { it.musicTitleText.text.toString() })
+        rows[1].itemLayout.performClick()
+        assertEquals("Broken Voyage", service.favoriteItem.get()!!.mMusicTitle)
+        assertEquals(SourceType.FAVORITE, service.sourceType)
+    }
+
+    @Test
+    fun latestShowsTheServersListAndPlaysAnItem() {
+        val tab = open(1) as FragmentLatestBinding
+        val rows = rows<LatestListItemBinding>(tab.recyclerView)
+        assertEquals(service.latestList.map { it.mMusicTitle }, rows.map { it.musicTitleView.text.toString() })
+        rows[2].root.performClick()
+        assertEquals(service.latestList[2].mMusicUrl, service.latestItem.get()!!.mMusicUrl)
+        assertEquals(SourceType.LATEST, service.sourceType)
+    }
+
+    @Test
+    fun rankingShowsSharedRanksOnTiesAndPlaysAnItem() {
+        val tab = open(4) as FragmentRankingBinding
+        val rows = rows<RankingListItemBinding>(tab.rankingList)
+        val likes = service.rankingList.map { it.mLikeCount }
+        val expected = likes.indices.map { i -> likes.take(i + 1).distinct().size.toString() }
+        assertTrue(expected.distinct().size < expected.size)
+        assertEquals(expected, rows.map { views(it.root).filterIsInstance<CircularTextView>().single().text.toString() })
+        rows[0].root.performClick()
+        assertEquals(service.rankingList[0], service.rankingItem.get())
+        assertEquals(SourceType.RANKING, service.sourceType)
+    }
+
+    @Test
+    fun popularCountsTheCloudFavouritesPerRemixAndRefreshes() {
+        FirebaseDao.mDatabase.removeValue()
+        val a = FavoriteItemNotRealm("11", "Game A", "Song A", "", "http://ocrmirror.org/a.mp3", "x")
+        val b = a.copy(mId = "12", mMusicTitle = "Song B", mMusicUrl = "http://ocrmirror.org/b.mp3")
+        listOf(b, a).forEach { FirebaseDao().writeFavorite(it) }
+        val tab = open(3) as FragmentPopularBinding
+        assertEquals(listOf("Song B", "Song A"), rows<PopularListItemBinding>(tab.recyclerView).map { it.gameTitleView.text.toString() })
+        val c = a.copy(mId = "13", mMusicTitle = "Song C", mMusicUrl = "http://ocrmirror.org/c.mp3")
+        listOf(a, c, a).forEach { FirebaseDao().writeFavorite(it) }
+        tab._internalCallbackOnRefresh(1)
+        assertEquals(listOf("Song A", "Song B", "Song C"), rows<PopularListItemBinding>(tab.recyclerView).map { it.gameTitleView.text.toString() })
+    }
+
+    @Test
+    fun aRowTogglesTheFavouriteAndLikesOncePerCooldown() {
+        val tab = open(1) as FragmentLatestBinding
+        val row = rows<LatestListItemBinding>(tab.recyclerView)[0]
+        row.favoriteButton.performClick()
+        assertTrue(app.mStore.favorites.isContain(service.latestList[0].mId.toString()))
+        row.favoriteButton.performClick()
+        assertFalse(app.mStore.favorites.isContain(service.latestList[0].mId.toString()))
+        row.moreButton.performClick()
+        waitFor("the like") { ShadowToast.getTextOfLatestToast()?.endsWith(" likes") == true }
+        row.moreButton.performClick()
+        assertEquals(app.getString(R.string.please_wait, 5), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+}
