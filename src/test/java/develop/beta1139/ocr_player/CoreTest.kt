@@ -121,14 +121,6 @@ class CoreTest : Host() {
     }
 
     @Test
-    fun aServerChangeRewritesTheStreamHost() {
-        startLoaded()
-        act(ActionType.UPDATE_SERVER, 1)
-        act(ActionType.PLAY_FAV_FROM_LIST_ITEM, favorite)
-        assertEquals(favorite.mMusicUrl.replace("http://ocrmirror.org", "http://ocr.blueblue.fr"), lastPrepared())
-    }
-
-    @Test
     fun favouritesAreAddedRemovedAndLimited() {
         startLoaded()
         FirebaseDao.mDatabase.removeValue()

@@ -20,7 +20,7 @@ import java.io.File
 /**
  * Plays the host's part for the app under Robolectric: the remix server replacement runs and the app
  * is pointed at it, the services that the app starts and binds are created as Android would, and the
- * app's process ends after each test (Picasso's singleton is cleared with it).
+ * app's process ends after each test (the statics of Picasso's singleton and the like cooldown with it).
  */
 abstract class Host {
     lateinit var server: RemixServer
@@ -37,6 +37,7 @@ abstract class Host {
         app.onTerminate()
         server.stop()
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        Class.forName("develop.beta1139.ocr_player.service.Debouncer").getDeclaredField("lastTimeMillis").apply { isAccessible = true }.set(null, 0L)
     }
 
     /** Starts MainActivity with AudioService started and bound. */
@@ -56,12 +57,12 @@ abstract class Host {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
     }
 
-    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
+    /** Runs the main looper, its clock too, until the condition holds; network answers arrive on other threads. */
     fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            idle()
+            idle(10)
             Thread.sleep(5)
         }
     }

@@ -92,6 +92,7 @@ class MainActivity : AppCompatActivity(), ServiceConnection, ListDialog.ListDial
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         pager = findViewById(R.id.pager)
         findViewById<TabLayout>(R.id.tabs).setupWithViewPager(pager)
+        findViewById<View>(R.id.search_button).setOnClickListener { startActivity(SearchActivity.newIntent(this)) }
         val intent = Intent(this, AudioService::class.java)
         startService(intent)
         bindService(intent, this, Context.BIND_AUTO_CREATE)
