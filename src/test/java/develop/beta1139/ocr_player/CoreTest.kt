@@ -33,8 +33,10 @@ class CoreTest : Host() {
     private val favorite = FavoriteItemNotRealm("2", "Echoes of Vael", "Broken Voyage", "",
             "http://ocrmirror.org/files/music/remixes/OCR00002_Echoes_of_Vael_Broken_Voyage.mp3", "Lana Ortiz")
 
+    private lateinit var main: MainActivity
+
     private fun startLoaded() {
-        startMain()
+        main = startMain().get()
         waitFor("the lists") { service.latestList.isNotEmpty() && service.rankingList.isNotEmpty() && service.liveMusic.get() != null }
     }
 
@@ -52,11 +54,14 @@ class CoreTest : Host() {
     }
 
     @Test
-    fun liveFetchFailsAfterTenTries() {
+    fun liveFetchFailsAfterTenTriesAndRetryFetchesAgain() {
         startLoaded()
         app.putIntPref("latest_music_id_key", 0)
         act(ActionType.FETCH_LIVE_INFO)
         waitFor("the error") { store.live.loadState.get() == LoadState.Error }
+        app.putIntPref("latest_music_id_key", 40)
+        main.onClickRetry()
+        waitFor("the retry") { store.live.loadState.get() == LoadState.Success }
     }
 
     @Test

@@ -170,6 +170,14 @@ class MenuTest : Host() {
     }
 
     @Test
+    fun versionInfoShowsTheVersion() {
+        start()
+        menu(5)
+        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.widget.TextView>(android.R.id.message)!!
+        assertTrue(message.text.startsWith("Version\n1.0"))
+    }
+
+    @Test
     fun deleteAllEmptiesTheListAfterConfirm() {
         start()
         menu(6)
@@ -202,6 +210,10 @@ class MenuTest : Host() {
         (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         assertNotNull(alarms.nextScheduledAlarm)
+        menu(8)
+        views(ShadowDialog.getLatestDialog().window!!.decorView).firstNotNullOf { DataBindingUtil.getBinding<AlarmSettingDialogBinding>(it) }
+                .switchToggle.performClick()
+        assertNull(alarms.nextScheduledAlarm)
         Robolectric.buildService(AlarmService::class.java).create()
         waitFor("the broadcast") { shadowOf(app).broadcastIntents.isNotEmpty() }
         AlarmBroadcastReceiver().onReceive(app, shadowOf(app).broadcastIntents.last())

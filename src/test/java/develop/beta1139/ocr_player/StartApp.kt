@@ -10,6 +10,7 @@ import develop.beta1139.ocr_radio.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -20,6 +21,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h820dp")
 class StartApp : Host() {
     @Test
     fun start() {
@@ -32,7 +34,8 @@ class StartApp : Host() {
             pager.currentItem = tab
             idle(500)
             val root = activity.window.decorView
-            println("== ${pager.adapter!!.getPageTitle(tab)!!.trim()}: " + texts(pager.getChildAt(0).rootView).joinToString(" | "))
+            val page = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:$tab")!!.view!!
+            println("== ${pager.adapter!!.getPageTitle(tab)!!.trim()}: " + texts(page).joinToString(" | "))
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             val file = File("target/screen-$tab.png")

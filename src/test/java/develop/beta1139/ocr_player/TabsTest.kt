@@ -1,8 +1,10 @@
 package develop.beta1139.ocr_player
 
+import android.content.DialogInterface
 import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
 import android.support.v4.view.ViewPager
+import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Each tab through MainActivity, as a user taps it. */
@@ -63,6 +67,13 @@ class TabsTest : Host() {
         waitFor("another remix") { service.liveMusic.get()!!.mId != first.mId }
         idle(100)
         assertEquals(service.liveMusic.get()!!.mMusicTitle, tab.infoTitle.text)
+        val seek = shadowOf(tab.seekBar).onSeekBarChangeListener
+        seek.onStartTrackingTouch(tab.seekBar)
+        seek.onProgressChanged(tab.seekBar, 60000, true)
+        seek.onStopTrackingTouch(tab.seekBar)
+        assertTrue(service.mLivePlayer.getCurrentPosition() in 60000..61000)
+        tab.favoriteToggle.performClick()
+        assertTrue(service.liveMusic.get()!!.mIsFavorite && app.mStore.favorites.isContain(service.liveMusic.get()!!.mId.toString()))
     }
 
     @Test
@@ -74,6 +85,11 @@ class TabsTest : Host() {
         rows[1].itemLayout.performClick()
         assertEquals("Broken Voyage", service.favoriteItem.get()!!.mMusicTitle)
         assertEquals(SourceType.FAVORITE, service.sourceType)
+        rows[0].removeButton.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(4, rows<FavoriteListItemBinding>(tab.recyclerView).size)
     }
 
     @Test

@@ -182,6 +182,7 @@ class PlayerViewModel(private val context: Context, dispatcher: ActionDispatcher
             ActionType.PLAY_FROM_START -> s?.let { controller(it, it.sourceType)?.seekTo(0) }
             ActionType.INIT_FAVORITE_PLAYER -> if (s != null && s.favoriteItem.get() == null) {
                 s.favoriteItem.set(favorites.sort().firstOrNull())
+                if (s.favoriteItem.get() != null) favorite.panelVisibility.set(View.VISIBLE)
             }
             ActionType.LIVE_FAVORITE_ICON_CLICK -> s?.liveMusic?.get()?.let {
                 val item = AppUtils.toFavoriteItem(it)
@@ -213,7 +214,7 @@ class PlayerViewModel(private val context: Context, dispatcher: ActionDispatcher
                 @Suppress("UNCHECKED_CAST")
                 val list = value as List<OcrMusicInfo>
                 s?.latestList = list
-                list.maxBy { it.mId }?.let { context.putIntPref("latest_music_id_key", it.mId) }
+                list.maxByOrNull { it.mId }?.let { context.putIntPref("latest_music_id_key", it.mId) }
                 loaded(latest, list.isEmpty())
                 latestSubject.onNext(list)
             }

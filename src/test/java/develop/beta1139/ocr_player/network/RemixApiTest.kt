@@ -22,9 +22,12 @@ class RemixApiTest : Host() {
     }
 
     @Test
-    fun rankingIsOrderedByLikes() {
-        val likes = RankingAPI().getRanking(1).blockingGet().ocrInfo.map { it.mLikeCount.toInt() }
+    fun rankingIsOrderedByLikesAndPagesEndWithTheFlag() {
+        val first = RankingAPI().getRanking(1).blockingGet()
+        val likes = first.ocrInfo.map { it.mLikeCount.toInt() }
         assertEquals(likes.sortedDescending(), likes)
+        assertFalse(first.pageEnd[0].mIsEnd)
+        assertTrue(RankingAPI().getRanking(4).blockingGet().pageEnd[0].mIsEnd)
     }
 
     @Test
