@@ -9,6 +9,7 @@ import develop.beta1139.ocr_player.service.AudioService.PlayState
 import develop.beta1139.ocr_player.storage.FavoriteItemNotRealm
 import develop.beta1139.ocr_player.storage.FirebaseDao
 import develop.beta1139.ocr_player.view.activity.MainActivity
+import develop.beta1139.ocr_player.viewmodel.Action
 import develop.beta1139.ocr_player.viewmodel.Action.ActionType
 import develop.beta1139.ocr_player.viewmodel.PlayerViewModel.LoadState
 import develop.beta1139.ocr_radio.R
@@ -59,9 +60,18 @@ class CoreTest : Host() {
         app.putIntPref("latest_music_id_key", 0)
         act(ActionType.FETCH_LIVE_INFO)
         waitFor("the error") { store.live.loadState.get() == LoadState.Error }
+        // A retry draws a random id again, which may be the unknown id 0: then it fails at once.
         app.putIntPref("latest_music_id_key", 40)
-        main.onClickRetry()
-        waitFor("the retry") { store.live.loadState.get() == LoadState.Success }
+        val answers = mutableListOf<Action.ActionKey>()
+        app.mDispather.observeActions().map { it.mKey }
+                .filter { it == ActionType.LIVE_LOAD_ERROR || it == ActionType.FETCH_LIVE_INFO_AND_PLAY }.subscribe { answers.add(it) }
+        do {
+            val asked = answers.size
+            main.onClickRetry()
+            waitFor("an answer") { answers.size > asked }
+        } while (answers.last() == ActionType.LIVE_LOAD_ERROR && answers.size < 5)
+        assertEquals(ActionType.FETCH_LIVE_INFO_AND_PLAY, answers.last())
+        assertEquals(LoadState.Success, store.live.loadState.get())
     }
 
     @Test

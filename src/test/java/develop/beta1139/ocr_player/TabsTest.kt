@@ -63,8 +63,12 @@ class TabsTest : Host() {
         tab.iconImage.performClick()
         assertEquals(SourceType.LIVE, service.sourceType)
         assertEquals(PlayState.PLAY, service.playState)
-        tab.skipNextButton.performClick()
-        waitFor("another remix") { service.liveMusic.get()!!.mId != first.mId }
+        do {
+            // a random remix, which may be the same one again
+            val shown = service.liveMusic.get()
+            tab.skipNextButton.performClick()
+            waitFor("a remix") { service.liveMusic.get() !== shown }
+        } while (service.liveMusic.get()!!.mId == first.mId)
         idle(100)
         assertEquals(service.liveMusic.get()!!.mMusicTitle, tab.infoTitle.text)
         val seek = shadowOf(tab.seekBar).onSeekBarChangeListener
