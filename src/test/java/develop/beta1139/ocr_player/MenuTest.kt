@@ -15,7 +15,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import develop.beta1139.ocr_player.alarm.AlarmService
-import develop.beta1139.ocr_player.broadcastreceiver.AlarmBroadcastReceiver
 import develop.beta1139.ocr_player.databinding.AlarmSettingDialogBinding
 import develop.beta1139.ocr_player.service.AudioService.SourceType
 import develop.beta1139.ocr_player.service.DownloadService
@@ -215,8 +214,7 @@ class MenuTest : Host() {
                 .switchToggle.performClick()
         assertNull(alarms.nextScheduledAlarm)
         Robolectric.buildService(AlarmService::class.java).create()
-        waitFor("the broadcast") { shadowOf(app).broadcastIntents.isNotEmpty() }
-        AlarmBroadcastReceiver().onReceive(app, shadowOf(app).broadcastIntents.last())
+        waitFor("the broadcast to open MainActivity") { shadowOf(app).peekNextStartedActivity()?.hasExtra("key_alarm_launch") == true }
         val launch = shadowOf(app).nextStartedActivity
         assertTrue(launch.getBooleanExtra("key_alarm_launch", false))
         service.mLivePlayer.pause()

@@ -7,7 +7,7 @@ import develop.beta1139.ocr_radio.R;
 /**
  * Binds the search screen's views to a SearchActivity, which handles clicks, and to a
  * PlayerViewModel, which supplies what is shown. Each observed view-model value owns one bit in
- * mDirtyFlags, and d() touches only the views whose bits are set.
+ * mDirtyFlags, and executeBindings() touches only the views whose bits are set.
  */
 public class ActivitySearchBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
@@ -67,7 +67,7 @@ public class ActivitySearchBinding extends android.databinding.ViewDataBinding i
     private final android.view.View.OnClickListener clickListener5;
 
     public ActivitySearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // 14 equals the number of local field ids, 0–13, routed in a(int, Object, int). Adding an
+        // 14 equals the number of local field ids, 0–13, routed in onFieldChange. Adding an
         // observed value means raising both.
         super(bindingComponent, root, 14);
         // 26 covers every index read below, 0 through 25, including those put in sViewsWithIds.
@@ -120,8 +120,8 @@ public class ActivitySearchBinding extends android.databinding.ViewDataBinding i
         setRootTag(root);
         // listeners
         clickListener1 = new android.databinding.generated.callback.OnClickListener(this, 3);
-        // The source ids 1–5 given here must match the cases of a(int, View). The field names do
-        // not follow the ids; see the wiring in d() for which button gets which listener.
+        // The source ids 1–5 given here must match the cases of _internalCallbackOnClick. The field names do
+        // not follow the ids; see the wiring in executeBindings() for which button gets which listener.
         clickListener2 = new android.databinding.generated.callback.OnClickListener(this, 1);
         clickListener3 = new android.databinding.generated.callback.OnClickListener(this, 4);
         clickListener4 = new android.databinding.generated.callback.OnClickListener(this, 2);
@@ -132,7 +132,7 @@ public class ActivitySearchBinding extends android.databinding.ViewDataBinding i
     }
 
     /**
-     * This overwrites the flags rather than ORing them. 0x10000 is part of every mask in d(), so
+     * This overwrites the flags rather than ORing them. 0x10000 is part of every mask in executeBindings(), so
      * any pending bits are still covered. Bit 0x4000 lies outside those masks, so dropping it
      * changes nothing.
      */
@@ -145,7 +145,7 @@ public class ActivitySearchBinding extends android.databinding.ViewDataBinding i
 
     /**
      * Reports whether any binding is still pending. It reads under the same lock the setters and
-     * d() use.
+     * executeBindings() use.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -181,7 +181,7 @@ public class ActivitySearchBinding extends android.databinding.ViewDataBinding i
     }
 
     /**
-     * Sets bit 0x4000, which no mask in d() tests. The click handlers read this.activity when they
+     * Sets bit 0x4000, which no mask in executeBindings() tests. The click handlers read this.activity when they
      * fire, so a new activity takes effect without re-binding any view.
      */
     public develop.beta1139.ocr_player.view.activity.SearchActivity getActivity() {
@@ -204,8 +204,8 @@ public class ActivitySearchBinding extends android.databinding.ViewDataBinding i
         this.musicInfo = MusicInfo;
     }
     /**
-     * 8 is the local field id that a(int, Object, int) routes to onChangeViewModelPlayer, which
-     * sets the same bit 0x100 as this setter. Bit 0x100 sits in every mask in d(), so a new view
+     * 8 is the local field id that onFieldChange routes to onChangeViewModelPlayer, which
+     * sets the same bit 0x100 as this setter. Bit 0x100 sits in every mask in executeBindings(), so a new view
      * model, or null, re-reads every observed value.
      */
     public void setPlayerViewModel(develop.beta1139.ocr_player.viewmodel.PlayerViewModel PlayerViewModel) {
@@ -214,7 +214,7 @@ public class ActivitySearchBinding extends android.databinding.ViewDataBinding i
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        // Passes the variable id this setter has in a(int, Object), as setActivity does with 1.
+        // Passes the variable id this setter has in setVariable, as setActivity does with 1.
         notifyPropertyChanged(12);
         super.requestRebind();
     }
@@ -223,7 +223,7 @@ public class ActivitySearchBinding extends android.databinding.ViewDataBinding i
      * Local field id to dirty bit: 0 titleVisibility 0x1, 1 cover 0x2, 2 title 0x4, 3
      * progressVisibility 0x8, 4 musicInfo 0x10, 5 positionSeek 0x20, 6 favorite 0x40, 7 count
      * 0x80, 8 view model 0x100, 9 playing 0x200, 10 subtitle 0x400, 11 secondary 0x800, 12 max
-     * 0x1000, 13 results 0x2000. These ids must match those passed with each observable in d(). An
+     * 0x1000, 13 results 0x2000. These ids must match those passed with each observable in executeBindings(). An
      * unknown id returns false.
      */
     @Override
@@ -462,7 +462,7 @@ public class ActivitySearchBinding extends android.databinding.ViewDataBinding i
                 if (viewModel != null) {
                     viewModelTitleVisibility = viewModel.getSearch().getSubtitleVisibility();
                 }
-                // Id 0 must match the case in a(int, Object, int) that sets 0x1. The call is made
+                // Id 0 must match the case in onFieldChange that sets 0x1. The call is made
                 // even when the observable is null. Each read below pairs its id with its bit the
                 // same way.
                 updateRegistration(0, viewModelTitleVisibility);

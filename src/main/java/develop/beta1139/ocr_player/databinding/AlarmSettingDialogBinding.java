@@ -26,7 +26,7 @@ public class AlarmSettingDialogBinding extends android.databinding.ViewDataBindi
     private final android.view.View.OnClickListener labelListener;
 
     public AlarmSettingDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // 0 because there are no observed fields, which is why a(int, Object, int) always returns
+        // 0 because there are no observed fields, which is why onFieldChange always returns
         // false.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -76,7 +76,7 @@ public class AlarmSettingDialogBinding extends android.databinding.ViewDataBindi
     }
 
     /**
-     * Sets 0x1, which d() does not test. The listeners read alarmHandler at click time, so
+     * Sets 0x1, which executeBindings() does not test. The listeners read alarmHandler at click time, so
      * replacing the handler needs no re-binding.
      */
     public void setAlarmHandler(develop.beta1139.ocr_player.alarm.AlarmListener AlarmHandler) {

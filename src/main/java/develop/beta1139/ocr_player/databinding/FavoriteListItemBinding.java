@@ -50,7 +50,7 @@ public class FavoriteListItemBinding extends android.databinding.ViewDataBinding
         this.menuButton = (android.widget.ImageView) bindings[4];
         this.menuButton.setTag(null);
         setRootTag(view);
-        // The second argument is the source id that a(int, View) switches on: 1 item, 2 thumbnail,
+        // The second argument is the source id that _internalCallbackOnClick switches on: 1 item, 2 thumbnail,
         // 3 menu, 4 play, 5 remove.
         this.playListener = new android.databinding.generated.callback.OnClickListener(this, 4);
         this.deleteListener = new android.databinding.generated.callback.OnClickListener(this, 5);

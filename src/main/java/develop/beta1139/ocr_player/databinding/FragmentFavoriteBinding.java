@@ -25,7 +25,7 @@ import develop.beta1139.ocr_radio.R;
 
 /**
  * Binds the favorite fragment layout. Each bit of mDirtyFlags stands for something whose change
- * needs a rebind, and d() refreshes only the views whose bits are set.
+ * needs a rebind, and executeBindings() refreshes only the views whose bits are set.
  */
 public class FragmentFavoriteBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
@@ -135,7 +135,7 @@ public class FragmentFavoriteBinding extends android.databinding.ViewDataBinding
 
 
     /**
-     * The 14 passed up matches the local field ids 0 to 13 dispatched in a(int, Object, int). The
+     * The 14 passed up matches the local field ids 0 to 13 dispatched in onFieldChange. The
      * 29 matches view indexes 0 to 28. Both must change together with the layout.
      */
     public FragmentFavoriteBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -197,7 +197,7 @@ public class FragmentFavoriteBinding extends android.databinding.ViewDataBinding
         this.bottomSpacer = (View) views[8];
         this.bottomSpacer.setTag(null);
         setRootTag(root);
-        // Each listener's number must equal a case in a(int, View). For example, 11 reaches
+        // Each listener's number must equal a case in _internalCallbackOnClick. For example, 11 reaches
         // onClickBack and 12 reaches onClickFavorite. Renumbering one without the switch sends
         // clicks to the wrong handler.
         this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 11);
@@ -212,15 +212,15 @@ public class FragmentFavoriteBinding extends android.databinding.ViewDataBinding
         this.skipNextIconClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
         this.repeatClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.shuffleClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
-        // This runs last so the first d() pass sees every listener and view field already
+        // This runs last so the first executeBindings() pass sees every listener and view field already
         // assigned.
         this.invalidateAll();
     }
 
     /**
-     * This overwrites the flags with 0x8000 rather than OR-ing it in. Every view mask in d()
+     * This overwrites the flags with 0x8000 rather than OR-ing it in. Every view mask in executeBindings()
      * includes 0x8000, so one full pass refreshes all views. It also binds the click listeners
-     * that are set only under that bit. The -1L initial value never reaches d(), because the
+     * that are set only under that bit. The -1L initial value never reaches executeBindings(), because the
      * constructor calls this first.
      */
     public void invalidateAll() {
@@ -231,7 +231,7 @@ public class FragmentFavoriteBinding extends android.databinding.ViewDataBinding
     }
 
     /**
-     * Reports pending work while any bit is set. That includes bits set after d() took its
+     * Reports pending work while any bit is set. That includes bits set after executeBindings() took its
      * snapshot.
      */
     @Override
@@ -277,7 +277,7 @@ public class FragmentFavoriteBinding extends android.databinding.ViewDataBinding
     }
 
     /**
-     * Bit 0x4000 is outside the 0xbfff mask in d(), so a new activity refreshes no view. The
+     * Bit 0x4000 is outside the 0xbfff mask in executeBindings(), so a new activity refreshes no view. The
      * handlers read mActivity only when a click arrives. With null, every click is ignored.
      */
     public void setActivity(@Nullable MainActivity mActivity) {
@@ -291,7 +291,7 @@ public class FragmentFavoriteBinding extends android.databinding.ViewDataBinding
     }
 
     /**
-     * Bit 0x1000 is part of every field mask in d(), such as 0x9001 and 0x9800. Swapping the view
+     * Bit 0x1000 is part of every field mask in executeBindings(), such as 0x9001 and 0x9800. Swapping the view
      * model therefore re-reads all thirteen observables from it.
      */
     public void setViewModel(@Nullable PlayerViewModel mViewModel) {
@@ -496,7 +496,7 @@ public class FragmentFavoriteBinding extends android.databinding.ViewDataBinding
     protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock before any view work. A change that arrives
-        // during the pass sets a fresh bit, and e() then reports it for the next pass instead of
+        // during the pass sets a fresh bit, and hasPendingBindings() then reports it for the next pass instead of
         // losing it.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

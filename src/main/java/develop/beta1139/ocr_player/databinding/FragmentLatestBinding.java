@@ -23,7 +23,7 @@ import develop.beta1139.ocr_radio.R;
 
 /**
  * Binds the fragment_latest layout to a PlayerViewModel and a MainActivity: observed fields set
- * dirty bits, d() rewrites only the views whose bits are set, and clicks are forwarded to the
+ * dirty bits, executeBindings() rewrites only the views whose bits are set, and clicks are forwarded to the
  * activity.
  */
 public class FragmentLatestBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -140,7 +140,7 @@ public class FragmentLatestBinding extends android.databinding.ViewDataBinding i
 
     /**
      * Assigns rather than ORs, dropping any pending bits; nothing is lost because every test mask
-     * in d() includes 0x8000, so all views are rewritten.
+     * in executeBindings() includes 0x8000, so all views are rewritten.
      */
     public void invalidateAll() {
         synchronized (this) {
@@ -151,7 +151,7 @@ public class FragmentLatestBinding extends android.databinding.ViewDataBinding i
 
     @Override
     public boolean hasPendingBindings() {
-        // True while any bit is pending, including 0x4000 from setActivity, which d() clears
+        // True while any bit is pending, including 0x4000 from setActivity, which executeBindings() clears
         // without rewriting a view.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -185,7 +185,7 @@ public class FragmentLatestBinding extends android.databinding.ViewDataBinding i
     public void setActivity(MainActivity Activity) {
         this.mActivity = Activity;
         synchronized (this) {
-            // 0x4000 lies outside the 0xbfff mask in d(), so this only makes e() report pending
+            // 0x4000 lies outside the 0xbfff mask in executeBindings(), so this only makes hasPendingBindings() report pending
             // work; no view is rewritten for it.
             mDirtyFlags |= 0x4000L;
         }
@@ -247,7 +247,7 @@ public class FragmentLatestBinding extends android.databinding.ViewDataBinding i
     }
 
     /**
-     * Bit 0x1; in d() index 0 holds the field from getSeekBarMax.
+     * Bit 0x1; in executeBindings() index 0 holds the field from getSeekBarMax.
      */
     private boolean onChangeTitleFlag(android.databinding.ObservableInt TitleFlag, int fieldId) {
         if (fieldId == 0) {
@@ -260,7 +260,7 @@ public class FragmentLatestBinding extends android.databinding.ViewDataBinding i
     }
 
     /**
-     * Bit 0x2; in d() index 1 holds the field from getSeekBarSecondaryProgress.
+     * Bit 0x2; in executeBindings() index 1 holds the field from getSeekBarSecondaryProgress.
      */
     private boolean onChangeMusicFlag(android.databinding.ObservableInt MusicFlag, int fieldId) {
         if (fieldId == 0) {
@@ -283,7 +283,7 @@ public class FragmentLatestBinding extends android.databinding.ViewDataBinding i
     }
 
     /**
-     * Bit 0x8; in d() index 3 holds the field from getTitleContainerVisibility.
+     * Bit 0x8; in executeBindings() index 3 holds the field from getTitleContainerVisibility.
      */
     private boolean onChangeProgressMax(android.databinding.ObservableField<Integer> ProgressMax, int fieldId) {
         if (fieldId == 0) {
@@ -296,7 +296,7 @@ public class FragmentLatestBinding extends android.databinding.ViewDataBinding i
     }
 
     /**
-     * Bit 0x10; in d() index 4 holds the field from getTitleProgressVisibility.
+     * Bit 0x10; in executeBindings() index 4 holds the field from getTitleProgressVisibility.
      */
     private boolean onChangeSecondaryProgress(android.databinding.ObservableField<Integer> SecondaryProgress, int fieldId) {
         if (fieldId == 0) {
@@ -319,7 +319,7 @@ public class FragmentLatestBinding extends android.databinding.ViewDataBinding i
     }
 
     /**
-     * Bit 0x40; in d() index 6 holds the field from getLockVisible.
+     * Bit 0x40; in executeBindings() index 6 holds the field from getLockVisible.
      */
     private boolean onChangeErrorFlag(android.databinding.ObservableBoolean ErrorFlag, int fieldId) {
         if (fieldId == 0) {
@@ -332,7 +332,7 @@ public class FragmentLatestBinding extends android.databinding.ViewDataBinding i
     }
 
     /**
-     * Bit 0x80; in d() index 7 holds the field from getTimeTextVisibility.
+     * Bit 0x80; in executeBindings() index 7 holds the field from getTimeTextVisibility.
      */
     private boolean onChangeRepeatColor(android.databinding.ObservableField<Integer> RepeatColor, int fieldId) {
         if (fieldId == 0) {
@@ -395,7 +395,7 @@ public class FragmentLatestBinding extends android.databinding.ViewDataBinding i
     }
 
     /**
-     * Bit 0x2000; in d() index 13 holds the field from getTimeText.
+     * Bit 0x2000; in executeBindings() index 13 holds the field from getTimeText.
      */
     private boolean onChangeSubtitleText(android.databinding.ObservableField<String> SubtitleText, int fieldId) {
         if (fieldId == 0) {

@@ -89,7 +89,7 @@ public class FragmentPopularBinding extends android.databinding.ViewDataBinding 
     private long mDirtyFlags = -1L;
 
     public FragmentPopularBinding(DataBindingComponent bindingComponent, View root) {
-        // 14 equals the count of local field ids, 0 to 13, handled in a(int, Object, int).
+        // 14 equals the count of local field ids, 0 to 13, handled in onFieldChange.
         super(bindingComponent, root, 14);
         // 25 is the number of view slots, indices 0 to 24. Index 0 is the root RelativeLayout.
         final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
@@ -202,7 +202,7 @@ public class FragmentPopularBinding extends android.databinding.ViewDataBinding 
     public void setActivity(MainActivity Activity) {
         this.mActivity = Activity;
         synchronized (this) {
-            // Only the activity bit is marked, and the rebind mask in d() skips it, so no view
+            // Only the activity bit is marked, and the rebind mask in executeBindings() skips it, so no view
             // changes as a result.
             mDirtyFlags |= 0x4000L;
         }
@@ -211,7 +211,7 @@ public class FragmentPopularBinding extends android.databinding.ViewDataBinding 
     }
 
     public void setViewModel(PlayerViewModel ViewModel) {
-        // Local field 11 is the id that a(int, Object, int) routes to onChangeViewModel. It is
+        // Local field 11 is the id that onFieldChange routes to onChangeViewModel. It is
         // passed before mViewModel is assigned.
         updateRegistration(11, ViewModel);
         this.mViewModel = ViewModel;

@@ -34,7 +34,7 @@ public class FragmentRankingBinding extends android.databinding.ViewDataBinding 
     private MainActivity mActivity;
     private PlayerViewModel mViewModel;
     /**
-     * Starts with every bit set; the constructor's call to l() then replaces this with exactly
+     * Starts with every bit set; the constructor's call to invalidateAll() then replaces this with exactly
      * 0x10000.
      */
     private long mDirtyFlags = -1L;
@@ -141,7 +141,7 @@ public class FragmentRankingBinding extends android.databinding.ViewDataBinding 
         this.upperDivider = (View) bindings[20];
         setRootTag(root);
         // The number given to each listener is the sourceId switched on in the click callback; id
-        // 1 is the refresh listener, handled by a(int).
+        // 1 is the refresh listener, handled by _internalCallbackOnRefresh.
         this.skipIconClickListener = new android.databinding.generated.callback.OnClickListener(this, 8);
         this.footerClickListener = new android.databinding.generated.callback.OnClickListener(this, 9);
         this.coverClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
@@ -151,13 +151,13 @@ public class FragmentRankingBinding extends android.databinding.ViewDataBinding 
         this.nextClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
         this.shuffleClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
         this.iconClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
-        // The listeners are assigned before this point because the 0x10000 branch of d() attaches
+        // The listeners are assigned before this point because the 0x10000 branch of executeBindings() attaches
         // them.
         invalidateAll();
     }
 
     /**
-     * Overwrites rather than ORs the flags. Every mask in d() includes 0x10000, so the next pass
+     * Overwrites rather than ORs the flags. Every mask in executeBindings() includes 0x10000, so the next pass
      * recomputes and applies everything.
      */
     public void invalidateAll() {
@@ -196,7 +196,7 @@ public class FragmentRankingBinding extends android.databinding.ViewDataBinding 
     }
 
     /**
-     * 0x4000 is outside the 0x1bfff gate in d(), so a new activity recomputes nothing. The click
+     * 0x4000 is outside the 0x1bfff gate in executeBindings(), so a new activity recomputes nothing. The click
      * callbacks read mActivity when they fire instead.
      */
     public void setActivity(MainActivity activity) {
@@ -340,7 +340,7 @@ public class FragmentRankingBinding extends android.databinding.ViewDataBinding 
     }
 
     /**
-     * A whole-view-model change sets 0x100. Every mask in d() includes that bit, so all blocks are
+     * A whole-view-model change sets 0x100. Every mask in executeBindings() includes that bit, so all blocks are
      * recomputed.
      */
     private boolean onChangeViewModel(PlayerViewModel viewModel, int fieldId) {
@@ -447,7 +447,7 @@ public class FragmentRankingBinding extends android.databinding.ViewDataBinding 
                 if (viewModel != null) {
                     viewModelSecondaryProgress = viewModel.getRanking().getSecondaryProgress();
                 }
-                // The first argument of each a(n, field) call here is the local id the change
+                // The first argument of each updateRegistration(n, field) call here is the local id the change
                 // dispatcher maps back to the matching onChange method; keep the two in step.
                 updateRegistration(0, viewModelSecondaryProgress);
                 if (viewModelSecondaryProgress != null) {

@@ -64,7 +64,7 @@ public class SearchListItemBinding extends android.databinding.ViewDataBinding i
         this.shareButton = (ImageView) bindings[4];
         this.shareButton.setTag(null);
         setRootTag(root);
-        // The ids 1 to 5 come back as sourceId in a(int, View). They must stay in step with the
+        // The ids 1 to 5 come back as sourceId in _internalCallbackOnClick. They must stay in step with the
         // cases there.
         this.onItemMenuClick = new android.databinding.generated.callback.OnClickListener(this, 5);
         this.onDeleteClick = new android.databinding.generated.callback.OnClickListener(this, 4);
@@ -76,7 +76,7 @@ public class SearchListItemBinding extends android.databinding.ViewDataBinding i
 
     public void invalidateAll() {
         synchronized (this) {
-            // Only 0x20 is set, but every mask that d() tests includes 0x20, so this one bit makes
+            // Only 0x20 is set, but every mask that executeBindings() tests includes 0x20, so this one bit makes
             // the next pass update every view.
             dirtyFlags = 0x20L;
         }
@@ -118,7 +118,7 @@ public class SearchListItemBinding extends android.databinding.ViewDataBinding i
 
     /**
      * Each setter stores the field first and then sets its own bit. It passes b_ the same id that
-     * a(int, Object) uses for this variable.
+     * setVariable uses for this variable.
      */
     public void setActivity(SearchActivity Activity) {
         this.activity = Activity;

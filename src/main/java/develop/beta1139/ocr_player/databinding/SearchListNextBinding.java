@@ -26,7 +26,7 @@ public class SearchListNextBinding extends android.databinding.ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Only bit 0x1 exists. d() clears it without touching any view.
+            // Only bit 0x1 exists. executeBindings() clears it without touching any view.
             dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -55,7 +55,7 @@ class LatestFragment : Fragment() {
 
         // Without a bound service the activity is finished with restart requested, and only the
         // bare inflated root is returned. Nothing is bound or subscribed on that path, and the
-        // code below depends on getService() being non-null.
+        // code below depends on audioService being non-null.
         if (activity.getOcrRadioApplication().audioService == null) {
             (activity as MainActivity).setRestartOnDestroy(true)
             activity.finish()
