@@ -131,6 +131,9 @@ class TabsTest : Host() {
         listOf(a, c, a).forEach { FirebaseDao().writeFavorite(it) }
         tab._internalCallbackOnRefresh(1)
         assertEquals(listOf("Song A", "Song B", "Song C"), rows<PopularListItemBinding>(tab.recyclerView).map { it.gameTitleView.text.toString() })
+        tab.skipNextButton.performClick()
+        assertEquals(SourceType.POPULAR, service.sourceType)
+        assertTrue(service.popularItem.get()!!.mMusicTitle.startsWith("Song") && !service.mPopularPlayer.isPaused())
     }
 
     @Test

@@ -325,9 +325,9 @@ class PlayerViewModel(private val context: Context, dispatcher: ActionDispatcher
         SourceType.NONE -> null
     }
 
-    private fun playerType(type: SourceType) = PlayerType.values()[type.ordinal - 1]
+    private fun playerType(type: SourceType) = PlayerType.valueOf(type.name + "_PLAYER")
 
-    private fun sourceType(type: PlayerType) = SourceType.values()[type.ordinal + 1]
+    private fun sourceType(type: PlayerType) = SourceType.valueOf(type.name.removeSuffix("_PLAYER"))
 
     private fun holder(type: PlayerType): Player<*> = when (type) {
         PlayerType.LIVE_PLAYER -> live
