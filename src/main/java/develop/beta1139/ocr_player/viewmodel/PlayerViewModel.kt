@@ -341,11 +341,12 @@ class PlayerViewModel(private val context: Context, dispatcher: ActionDispatcher
     /** Plays the source's current item, from its start or from where it was paused; the others pause. */
     private fun play(type: SourceType, fromStart: Boolean) {
         val s = service ?: return
-        if (url(s, type) == null && type != SourceType.LIVE && type != SourceType.SEARCH) {
-            skip(type, true)
+        val path = url(s, type)
+        if (path == null) {
+            // with no current item, a list source picks one
+            if (type != SourceType.LIVE && type != SourceType.SEARCH) skip(type, true)
             return
         }
-        val path = url(s, type) ?: return
         SourceType.values().filter { it != type }.forEach { controller(s, it)?.pause() }
         controller(s, type)?.setSource(path, !fromStart)
         holder(playerType(type)).panelVisibility.set(View.VISIBLE)
