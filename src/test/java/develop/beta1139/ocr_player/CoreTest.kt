@@ -117,6 +117,8 @@ class CoreTest : Host() {
         service.onStartCommand(Intent(app, AudioService::class.java).putExtra("command", "next"), 0, 2)
         assertNotEquals(favorite, service.favoriteItem.get())
         assertEquals(PlayState.PLAY, service.playState)
+        idle()
+        assertEquals(service.favoriteItem.get()!!.mGameTitle, shadowOf(service).lastForegroundNotification.extras.getString("android.title"))
         service.onStartCommand(Intent(app, AudioService::class.java).putExtra("command", "pause"), 0, 3)
         assertEquals(PlayState.PAUSE, service.playState)
         assertTrue(service.allPlayersIdle())

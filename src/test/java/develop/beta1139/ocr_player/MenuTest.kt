@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import develop.beta1139.ocr_player.alarm.AlarmService
+import develop.beta1139.ocr_player.common.AppUtils
 import develop.beta1139.ocr_player.databinding.AlarmSettingDialogBinding
 import develop.beta1139.ocr_player.service.AudioService.SourceType
 import develop.beta1139.ocr_player.service.DownloadService
@@ -183,6 +184,9 @@ class MenuTest : Host() {
         assertTrue(favourites().isNotEmpty())
         ok(fragmentDialog("delete"))
         assertTrue(favourites().isEmpty())
+        assertEquals(View.VISIBLE, app.mStore.favorite.emptyVisibility.get())
+        app.mActionCreator.handleAction(ActionType.ADD_FAVORITE_ITEM, AppUtils.toFavoriteItem(service.latestList[0]))
+        assertEquals(View.GONE, app.mStore.favorite.emptyVisibility.get())
     }
 
     @Test

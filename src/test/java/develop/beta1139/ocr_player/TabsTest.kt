@@ -3,11 +3,13 @@ package develop.beta1139.ocr_player
 import android.content.DialogInterface
 import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
+import android.support.v4.content.ContextCompat
 import android.support.v4.view.ViewPager
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import develop.beta1139.ocr_player.databinding.FavoriteListItemBinding
 import develop.beta1139.ocr_player.databinding.FragmentFavoriteBinding
 import develop.beta1139.ocr_player.databinding.FragmentLatestBinding
@@ -55,6 +57,9 @@ class TabsTest : Host() {
         return (0 until list.childCount).map { DataBindingUtil.getBinding<T>(list.getChildAt(it))!! }
     }
 
+    private fun shows(picture: Int, view: ImageView) =
+            assertEquals(ContextCompat.getDrawable(app, picture)!!.constantState, view.drawable.constantState)
+
     @Test
     fun allPlaysARandomRemixAndSkipsToAnother() {
         val tab = open(2) as FragmentLiveBinding
@@ -83,6 +88,7 @@ class TabsTest : Host() {
     @Test
     fun favoriteListsTheSeedsAndPlaysOne() {
         val tab = open(0) as FragmentFavoriteBinding
+        shows(R.drawable.ic_play_arrow_black_48dp, tab.thumbnailView)
         val rows = rows<FavoriteListItemBinding>(tab.recyclerView)
         assertEquals(listOf("Electric Bloom", "Broken Voyage", "Rain & Ember", "Broken Pulse", "Electric Rain"),
                 rows.map { it.musicTitleText.text.toString() })
@@ -114,6 +120,8 @@ class TabsTest : Host() {
         val expected = likes.indices.map { i -> likes.take(i + 1).distinct().size.toString() }
         assertTrue(expected.distinct().size < expected.size)
         assertEquals(expected, rows.map { views(it.root).filterIsInstance<CircularTextView>().single().text.toString() })
+        rows[0].favoriteButton.performClick()
+        shows(R.drawable.ic_favorite_black_24dp, rows<RankingListItemBinding>(tab.rankingList)[0].favoriteButton)
         rows[0].root.performClick()
         assertEquals(service.rankingList[0], service.rankingItem.get())
         assertEquals(SourceType.RANKING, service.sourceType)
@@ -142,8 +150,10 @@ class TabsTest : Host() {
         val row = rows<LatestListItemBinding>(tab.recyclerView)[0]
         row.favoriteButton.performClick()
         assertTrue(app.mStore.favorites.isContain(service.latestList[0].mId.toString()))
+        shows(R.drawable.ic_favorite_black_24dp, rows<LatestListItemBinding>(tab.recyclerView)[0].favoriteButton)
         row.favoriteButton.performClick()
         assertFalse(app.mStore.favorites.isContain(service.latestList[0].mId.toString()))
+        shows(R.drawable.ic_favorite_border_black_24dp, rows<LatestListItemBinding>(tab.recyclerView)[0].favoriteButton)
         row.moreButton.performClick()
         waitFor("the like") { ShadowToast.getTextOfLatestToast()?.endsWith(" likes") == true }
         row.moreButton.performClick()

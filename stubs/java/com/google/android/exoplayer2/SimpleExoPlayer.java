@@ -1,10 +1,10 @@
 /*
  * Stand-in for ExoPlayer 2's SimpleExoPlayer (a media renderer; ExoPlayer is not served here), in the
  * old API that player/PlayerController.kt calls. It decodes and plays nothing: it keeps the media URI
- * it was given (and logs it under the tag "ExoPlayerStub"), is READY right after prepare, advances
- * its position with the clock while playWhenReady, and reports ENDED at its duration, which is the
- * system property "exoplayer.stub.duration" in milliseconds (default 180000). Listeners are told of
- * each state change on the main thread.
+ * it was given (and logs it under the tag "ExoPlayerStub"), passes through BUFFERING to READY on each
+ * prepare, advances its position with the clock while playWhenReady, and reports ENDED at its
+ * duration, which is the system property "exoplayer.stub.duration" in milliseconds (default 180000).
+ * Listeners are told of each state change on the main thread.
  */
 package com.google.android.exoplayer2;
 
@@ -38,6 +38,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         uri = source.uri;
         Log.i("ExoPlayerStub", "prepare " + uri);
         position = 0;
+        change(playWhenReady, STATE_BUFFERING);
         change(playWhenReady, STATE_READY);
     }
 

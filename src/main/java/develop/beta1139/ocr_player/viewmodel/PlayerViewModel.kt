@@ -98,6 +98,9 @@ class PlayerViewModel(private val context: Context, dispatcher: ActionDispatcher
     init {
         disposables.add(dispatcher.observeActions().subscribe { onAction(it) })
         EventBus.getDefault().register(this)
+        listOf(live, favorite, latest, ranking, popular, search).forEach {
+            it.icon.set(ContextCompat.getDrawable(context, R.drawable.ic_play_arrow_black_48dp))
+        }
     }
 
     /** The command words that the application shows as toasts. */
@@ -183,6 +186,7 @@ class PlayerViewModel(private val context: Context, dispatcher: ActionDispatcher
             ActionType.INIT_FAVORITE_PLAYER -> if (s != null && s.favoriteItem.get() == null) {
                 s.favoriteItem.set(favorites.sort().firstOrNull())
                 if (s.favoriteItem.get() != null) favorite.panelVisibility.set(View.VISIBLE)
+                favorite.emptyVisibility.set(if (favorites.count() == 0) View.VISIBLE else View.GONE)
             }
             ActionType.LIVE_FAVORITE_ICON_CLICK -> s?.liveMusic?.get()?.let {
                 val item = AppUtils.toFavoriteItem(it)
@@ -434,6 +438,15 @@ class PlayerViewModel(private val context: Context, dispatcher: ActionDispatcher
         // The live item carries its own favourite flag, which its icon shows.
         service?.liveMusic?.get()?.let {
             service?.liveMusic?.set(it.copyWith(favorites.isContain(it.mId.toString())))
+        }
+        favorite.emptyVisibility.set(if (favorites.count() == 0) View.VISIBLE else View.GONE)
+        // The latest and ranking rows show the flags of the service's lists; ranking items are
+        // copied, as a like count update does, since the shown rows' models hold them.
+        service?.let { s ->
+            s.latestList.forEach { it.mIsFavorite = favorites.isContain(it.mId.toString()) }
+            s.rankingList = s.rankingList.map { it.copy(mIsFavorite = favorites.isContain(it.mId.toString())) }
+            latestSubject.onNext(s.latestList)
+            rankingUpdatedSubject.onNext(Unit)
         }
         favoriteChangedSubject.onNext(Unit)
         commands.onNext(command)
