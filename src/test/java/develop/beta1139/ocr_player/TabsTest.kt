@@ -92,6 +92,9 @@ class TabsTest : Host() {
         val rows = rows<FavoriteListItemBinding>(tab.recyclerView)
         assertEquals(listOf("Electric Bloom", "Broken Voyage", "Rain & Ember", "Broken Pulse", "Electric Rain"),
                 rows.map { it.musicTitleText.text.toString() })
+        rows[0].thumbnailImage.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
         rows[1].itemLayout.performClick()
         assertEquals("Broken Voyage", service.favoriteItem.get()!!.mMusicTitle)
         assertEquals(SourceType.FAVORITE, service.sourceType)
