@@ -186,7 +186,7 @@ class PlayerViewModel(private val context: Context, dispatcher: ActionDispatcher
             ActionType.INIT_FAVORITE_PLAYER -> if (s != null && s.favoriteItem.get() == null) {
                 s.favoriteItem.set(favorites.sort().firstOrNull())
                 if (s.favoriteItem.get() != null) favorite.panelVisibility.set(View.VISIBLE)
-                favorite.emptyVisibility.set(if (favorites.count() == 0) View.VISIBLE else View.GONE)
+                loaded(favorite, favorites.count() == 0)
             }
             ActionType.LIVE_FAVORITE_ICON_CLICK -> s?.liveMusic?.get()?.let {
                 val item = AppUtils.toFavoriteItem(it)
@@ -439,7 +439,7 @@ class PlayerViewModel(private val context: Context, dispatcher: ActionDispatcher
         service?.liveMusic?.get()?.let {
             service?.liveMusic?.set(it.copyWith(favorites.isContain(it.mId.toString())))
         }
-        favorite.emptyVisibility.set(if (favorites.count() == 0) View.VISIBLE else View.GONE)
+        loaded(favorite, favorites.count() == 0)
         // The latest and ranking rows show the flags of the service's lists; ranking items are
         // copied, as a like count update does, since the shown rows' models hold them.
         service?.let { s ->
