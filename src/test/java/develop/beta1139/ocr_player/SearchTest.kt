@@ -4,10 +4,12 @@ import android.databinding.DataBindingUtil
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import android.view.View
+import android.widget.TextView
 import develop.beta1139.ocr_player.databinding.ActivitySearchBinding
 import develop.beta1139.ocr_player.databinding.SearchListItemBinding
 import develop.beta1139.ocr_player.service.AudioService.SourceType
 import develop.beta1139.ocr_player.view.activity.SearchActivity
+import develop.beta1139.ocr_player.view.highlight
 import develop.beta1139.ocr_player.viewmodel.Action.ActionType
 import develop.beta1139.ocr_radio.R
 import org.junit.Assert.assertEquals
@@ -53,6 +55,9 @@ class SearchTest : Host() {
         val title = rows().first { it.musicTitleView.text.contains("Rain") }.musicTitleView.text as Spanned
         val span = title.getSpans(0, title.length, BackgroundColorSpan::class.java).single()
         assertEquals("Rain", title.subSequence(title.getSpanStart(span), title.getSpanEnd(span)).toString())
+        val words = TextView(app).apply { text = "Rain (Live)"; highlight("(live") }.text as Spanned
+        val bracket = words.getSpans(0, words.length, BackgroundColorSpan::class.java).single()
+        assertEquals("(Live", words.subSequence(words.getSpanStart(bracket), words.getSpanEnd(bracket)).toString())
         type("e")
         while (search.resultList.adapter.itemCount < 37) {
             val count = search.resultList.adapter.itemCount

@@ -26,12 +26,14 @@ import develop.beta1139.ocr_player.storage.FirebaseDao
 import develop.beta1139.ocr_player.view.activity.MainActivity
 import develop.beta1139.ocr_player.view.custom.CircularTextView
 import develop.beta1139.ocr_radio.R
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -42,12 +44,17 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w400dp-h2400dp")
 class TabsTest : Host() {
     private lateinit var main: MainActivity
+    private lateinit var screen: ActivityController<MainActivity>
 
+    /** Shows the tab, swipes away until the pager drops its view and back, so the tab works on a view made again. */
     private fun open(tab: Int): ViewDataBinding {
-        main = startMain().get()
+        screen = startMain()
+        main = screen.get()
         waitFor("the lists") { service.latestList.isNotEmpty() && service.rankingList.isNotEmpty() && service.liveMusic.get() != null }
-        main.findViewById<ViewPager>(R.id.pager).currentItem = tab
-        idle(100)
+        for (page in listOf(tab, if (tab < 2) 4 else 0, tab)) {
+            main.findViewById<ViewPager>(R.id.pager).setCurrentItem(page, false)
+            idle(100)
+        }
         val fragment = main.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:$tab")!!
         return DataBindingUtil.getBinding(fragment.view!!)!!
     }
@@ -55,6 +62,19 @@ class TabsTest : Host() {
     private fun <T : ViewDataBinding> rows(list: RecyclerView): List<T> {
         idle(100)
         return (0 until list.childCount).map { DataBindingUtil.getBinding<T>(list.getChildAt(it))!! }
+    }
+
+    /** A like whose answer comes after the screen is gone ends with the screen. */
+    private fun likeThenLeave(like: View) {
+        Class.forName("develop.beta1139.ocr_player.service.Debouncer").getDeclaredField("lastTimeMillis").apply { isAccessible = true }.set(null, 0L)
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        like.performClick()
+        screen.destroy()
+        Thread.sleep(500)
+        idle()
+        RxJavaPlugins.reset()
+        assertEquals(listOf<Throwable>(), errors)
     }
 
     private fun shows(picture: Int, view: ImageView) =
@@ -103,6 +123,14 @@ class TabsTest : Host() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(4, rows<FavoriteListItemBinding>(tab.recyclerView).size)
+        rows<FavoriteListItemBinding>(tab.recyclerView)[0].removeButton.performClick()
+        idle()
+        // a rotation, with the dialog open; as on a device, unbinding calls no onServiceDisconnected
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+        screen.recreate()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(3, app.mStore.favorites.count())
     }
 
     @Test
@@ -128,6 +156,7 @@ class TabsTest : Host() {
         rows[0].root.performClick()
         assertEquals(service.rankingList[0], service.rankingItem.get())
         assertEquals(SourceType.RANKING, service.sourceType)
+        likeThenLeave(rows[0].moreButton)
     }
 
     @Test
@@ -145,6 +174,7 @@ class TabsTest : Host() {
         tab.skipNextButton.performClick()
         assertEquals(SourceType.POPULAR, service.sourceType)
         assertTrue(service.popularItem.get()!!.mMusicTitle.startsWith("Song") && !service.mPopularPlayer.isPaused())
+        likeThenLeave(rows<PopularListItemBinding>(tab.recyclerView)[0].moreButton)
     }
 
     @Test
@@ -161,6 +191,7 @@ class TabsTest : Host() {
         waitFor("the like") { ShadowToast.getTextOfLatestToast()?.endsWith(" likes") == true }
         row.moreButton.performClick()
         assertEquals(app.getString(R.string.please_wait, 5), ShadowToast.getTextOfLatestToast())
+        likeThenLeave(row.moreButton)
     }
 
     private fun views(view: View): List<View> =

@@ -7,7 +7,7 @@ data class FavoriteItemNotRealm(
         val mImageUrl: String,
         val mMusicUrl: String,
         val mCreator: String
-) {
+) : java.io.Serializable {
     companion object {
         /**
          * Every field must be non-null; a null in the stored object throws NullPointerException

@@ -22,9 +22,9 @@ fun TextView.highlight(search: String?) {
         text = spannableString
     }
     else {
-        // The search is compiled as a regular expression, not as literal text.
+        // The search is matched as literal text, as the server searches it.
         val pattern = Pattern.compile(
-            search,
+            Pattern.quote(search),
             Pattern.CASE_INSENSITIVE
         )
         val m = pattern.matcher(text)

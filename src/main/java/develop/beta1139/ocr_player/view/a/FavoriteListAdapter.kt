@@ -35,10 +35,10 @@ internal class FavoriteListAdapter internal constructor(context: Context,
         view.findViewById<TextView>(R.id.title).text = item.title
         view.findViewById<TextView>(R.id.music_num).text = "${item.list!!.size} remixes"
         val postedTimeMS = item.postedTimeMS
-        // When the time is null, posted_date is left as it already is.
+        // When the time is null, posted_date is emptied, so a recycled row shows no other list's date.
         if (postedTimeMS != null) {
             view.findViewById<TextView>(R.id.posted_date).text = "Posted at " + dateFormat.format(Date(postedTimeMS.toLong()))
-        }
+        } else view.findViewById<TextView>(R.id.posted_date).text = ""
         return view
     }
 

@@ -58,6 +58,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import java.io.BufferedReader
 import java.io.InputStreamReader
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class SearchActivity : AppCompatActivity() {
@@ -197,10 +198,13 @@ class SearchActivity : AppCompatActivity() {
                     Observable.zip(Observable.just(keyword), searchApi.search(keyword, page), SearchResultPairer)
                 }
                 .retry { throwable ->
-                    searchResult = null
-                    getOcrRadioApplication().mStore.emptyList.set(true)
-                    listController?.setData(null, null, null)
-                    listController = null
+                    // The error comes on the request's thread; the list is emptied on the main one.
+                    runOnUiThread {
+                        searchResult = null
+                        getOcrRadioApplication().mStore.emptyList.set(true)
+                        listController?.setData(null, null, null)
+                        listController = null
+                    }
                     true
                 }
                 .subscribeOn(Schedulers.io())
@@ -252,7 +256,7 @@ class SearchActivity : AppCompatActivity() {
         if(current != null && current.pageEnd[0].mIsEnd) return
 
         // Uses the field's current text, which may differ from the keyword of the first page if it
-        // was edited since.
+        // was edited since; the next keyword poll then starts that word over.
         val word =  mBinding.searchField.editableText.toString()
         val searchApi = SearchAPI()
         loadingMore = true
@@ -262,6 +266,8 @@ class SearchActivity : AppCompatActivity() {
                 .subscribe(
                 { searchResult ->
                     loadingMore = false
+                    // A page of a word that has since been edited is dropped.
+                    if (word != mBinding.searchField.text.toString()) return@subscribe
                     // The page number advances only after a page arrives, so the same page is
                     // asked for again after a failure.
                     page++
@@ -460,7 +466,7 @@ class SearchActivity : AppCompatActivity() {
                 .addDefaultShareMenuItem()
                 .build()
         // The id is zero-padded to five digits, e.g. 123 gives "OCR00123".
-        val uriString = "https://ocremix.org/remix/OCR" + String.format("%05d", id)
+        val uriString = "https://ocremix.org/remix/OCR" + String.format(Locale.US, "%05d", id)
         customTabsIntent.launchUrl(this, Uri.parse(uriString))
     }
 
@@ -662,7 +668,7 @@ class SearchActivity : AppCompatActivity() {
         if(item != null) {
             // Example body for id 42: game title, a blank line, music title, a blank line, then a
             // link ending in "OCR00042".
-            val bodyText = "${item.mGameTitle}\n\n${item.mMusicTitle}\n\nhttp://ocremix.org/remix/${String.format("OCR%05d", item.mId)}\n"
+            val bodyText = "${item.mGameTitle}\n\n${item.mMusicTitle}\n\nhttp://ocremix.org/remix/${String.format(Locale.US, "OCR%05d", item.mId)}\n"
 
             val bottomSheetDialogBuilder = ShareCompat.IntentBuilder.from(this as Activity)
             bottomSheetDialogBuilder.setChooserTitle(getString(R.string.choose_send_app) as CharSequence)

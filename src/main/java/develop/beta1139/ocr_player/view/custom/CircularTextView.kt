@@ -31,10 +31,10 @@ class CircularTextView : AppCompatTextView {
 
         setHeight(viewSize)
         setWidth(viewSize)
-        canvas.drawCircle((viewSize / 2).toFloat(), (viewSize / 2).toFloat(), viewRadius.toFloat(), solidPaint)
+        canvas.drawCircle((viewSize / 2).toFloat(), (viewSize / 2).toFloat(), viewRadius.toFloat(), strokePaint)
         // Drawn over the full disc and inset by circleStrokeWidth, leaving only an outer band of
-        // the solid color visible.
-        canvas.drawCircle((viewSize / 2).toFloat(), (viewSize / 2).toFloat(), viewRadius - circleStrokeWidth, strokePaint)
+        // the stroke color visible.
+        canvas.drawCircle((viewSize / 2).toFloat(), (viewSize / 2).toFloat(), viewRadius - circleStrokeWidth, solidPaint)
         // Called last so the text paints on top of both circles.
         super.draw(canvas)
     }

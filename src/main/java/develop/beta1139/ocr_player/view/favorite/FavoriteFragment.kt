@@ -33,6 +33,7 @@ import develop.beta1139.ocr_radio.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 
 class FavoriteFragment : Fragment() {
 
@@ -121,7 +122,7 @@ class FavoriteFragment : Fragment() {
         super.onDestroyView()
 
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
     }
 
@@ -178,7 +179,7 @@ class FavoriteFragment : Fragment() {
 
         // The id must parse as an Int. A non-numeric id throws here, after the cooldown has
         // already restarted.
-        LikeAPI().postLike(id.toInt())
+        disposables.add(LikeAPI().postLike(id.toInt())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -191,7 +192,7 @@ class FavoriteFragment : Fragment() {
                         {
                             // Every error, whatever its cause, is reported as a network error.
                             activity.showToast("" + getString(R.string.network_error))
-                        })
+                        }))
     }
 
     fun openRemixPage(favoriteItem: FavoriteItemNotRealm) {
@@ -203,7 +204,7 @@ class FavoriteFragment : Fragment() {
 
         // The numeric id is zero-padded to five digits, so an mId of "123" opens
         // .../remix/OCR00123. toInt() throws if mId is not numeric.
-        val url = "https://ocremix.org/remix/OCR${"%05d".format(favoriteItem.mId.toInt())}"
+        val url = "https://ocremix.org/remix/OCR${"%05d".format(Locale.US, favoriteItem.mId.toInt())}"
         customTabsIntent.launchUrl(activity, Uri.parse(url))
     }
 
@@ -213,7 +214,10 @@ class FavoriteFragment : Fragment() {
 
     // region remove favorite dialog
     class RemoveFavoriteDialog : DialogFragment() {
-        lateinit var favoriteItem: FavoriteItemNotRealm
+        // Kept in the arguments, so a dialog that the system makes again after a rotation still has it.
+        var favoriteItem: FavoriteItemNotRealm
+            get() = arguments.getSerializable("favoriteItem") as FavoriteItemNotRealm
+            set(value) { arguments = Bundle().apply { putSerializable("favoriteItem", value) } }
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val builder = AlertDialog.Builder(activity)

@@ -30,6 +30,7 @@ import develop.beta1139.ocr_player.viewmodel.Action.ActionType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 
 class LatestFragment : Fragment() {
 
@@ -135,7 +136,7 @@ class LatestFragment : Fragment() {
         super.onDestroyView()
         // Subscriptions are disposed with the view so their callbacks no longer touch this
         // binding.
-        if(!disposables.isDisposed) disposables.dispose()
+        if(!disposables.isDisposed) disposables.clear()
     }
 
     /**
@@ -172,7 +173,7 @@ class LatestFragment : Fragment() {
         if (Debouncer.isCooldownOver()) {
             Debouncer.reset()
 
-            LikeAPI()
+            disposables.add(LikeAPI()
                 .postLike(musicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,7 +190,7 @@ class LatestFragment : Fragment() {
                     {
                         activity.showToast("" + getString(R.string.network_error))
                     }
-                )
+                ))
         }
         else {
             // Remaining seconds are truncated, so 2.7 is shown as 2.
@@ -206,7 +207,7 @@ class LatestFragment : Fragment() {
             .addDefaultShareMenuItem()
             .build()
         // The id is zero-padded to five digits, so id 42 gives "OCR00042".
-        customTabsIntent.launchUrl(activity, Uri.parse("https://ocremix.org/remix/OCR" + String.format("%05d", music2.mId.toInt())))
+        customTabsIntent.launchUrl(activity, Uri.parse("https://ocremix.org/remix/OCR" + String.format(Locale.US, "%05d", music2.mId.toInt())))
     }
 
     fun showMenu(view: View) {

@@ -81,12 +81,11 @@ class LiveFragment : Fragment() {
     }
 
     /**
-     * Subscriptions are disposed in onDestroy rather than onDestroyView. They therefore stay
-     * active until the fragment itself is destroyed.
+     * Subscriptions end with the view, and the next view makes its own.
      */
-    override fun onDestroy() {
-        super.onDestroy()
-        if(!disposables.isDisposed) disposables.dispose()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if(!disposables.isDisposed) disposables.clear()
     }
 
 }

@@ -31,6 +31,7 @@ import develop.beta1139.ocr_player.viewmodel.Action
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 
 class PopularFragment : Fragment() {
 
@@ -129,7 +130,7 @@ class PopularFragment : Fragment() {
         super.onDestroyView()
         // Disposing ends every subscription made in onCreateView, so no stream can write to this
         // destroyed binding or its scrollers.
-        if( disposables.isDisposed.not() )  disposables.dispose()
+        if( disposables.isDisposed.not() )  disposables.clear()
     }
 
     private fun configureRecyclerView() {
@@ -185,7 +186,7 @@ class PopularFragment : Fragment() {
             .build()
         // The id is padded to five digits, e.g. 42 becomes "00042" and the page is OCR00042. Ids
         // longer than five digits are kept whole.
-        val paddedId = String.format("%05d", fav.mId.toInt())
+        val paddedId = String.format(Locale.US, "%05d", fav.mId.toInt())
         val url = "https://ocremix.org/remix/OCR${paddedId}"
         customTabsIntent.launchUrl(activity, Uri.parse(url))
     }
@@ -195,7 +196,7 @@ class PopularFragment : Fragment() {
             // The cooldown restarts before the request goes out, so taps made while it is in
             // flight are refused too.
             Debouncer.reset()
-            LikeAPI().postLike(songId)
+            disposables.add(LikeAPI().postLike(songId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -213,7 +214,7 @@ class PopularFragment : Fragment() {
                         val likes2Toast = "${getString(R.string.network_error)}"
                         activity.showToast(likes2Toast)
                     }
-                )
+                ))
         } else {
             val remain = Debouncer.getRemainingSeconds().toInt()
             val text = getString(R.string.please_wait, remain)

@@ -30,6 +30,7 @@ import develop.beta1139.ocr_radio.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 
 class RankingFragment : Fragment() {
 
@@ -126,7 +127,7 @@ class RankingFragment : Fragment() {
 
         // Ending the subscriptions here stops them from touching the binding of a destroyed view.
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
     }
 
@@ -181,7 +182,7 @@ class RankingFragment : Fragment() {
             // The cooldown restarts before the request is sent, so a failed request still uses up
             // the wait.
             Debouncer.reset()
-            LikeAPI().postLike(musicId)
+            disposables.add(LikeAPI().postLike(musicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -194,7 +195,7 @@ class RankingFragment : Fragment() {
                     {
                         activity.showToast("" + getString(R.string.network_error))
                     }
-                )
+                ))
         }
     }
 
@@ -202,7 +203,7 @@ class RankingFragment : Fragment() {
         val favItem = AppUtils.toFavoriteItem(ocrMusicInfo)
         // The id is zero-padded to five digits, so 42 becomes "00042" and the link ends in
         // OCR00042. Ids above 99999 keep all their digits.
-        val musicId = String.format("%05d", favItem.mId.toInt())
+        val musicId = String.format(Locale.US, "%05d", favItem.mId.toInt())
         val builder = CustomTabsIntent.Builder()
             .setCloseButtonIcon(BitmapFactory.decodeResource(resources, R.drawable.ic_arrow_back_black_24dp))
             .setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimary))
