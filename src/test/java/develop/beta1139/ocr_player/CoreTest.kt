@@ -19,6 +19,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -111,6 +112,9 @@ class CoreTest : Host() {
 
     @Test
     fun notificationNextSkipsAndPausePausesAll() {
+        // a notification's pause may be the first start of a new service
+        Robolectric.buildService(AudioService::class.java).create().get()
+                .onStartCommand(Intent(app, AudioService::class.java).putExtra("command", "pause"), 0, 1)
         startLoaded()
         act(ActionType.PLAY_FAV_FROM_LIST_ITEM, favorite)
         idle()

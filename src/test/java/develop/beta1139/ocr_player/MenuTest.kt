@@ -3,6 +3,7 @@ package develop.beta1139.ocr_player
 import android.Manifest
 import android.app.AlarmManager
 import android.app.Dialog
+import android.app.NotificationManager
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -95,6 +96,8 @@ class MenuTest : Host() {
         assertEquals(service.latestList[0].mMusicUrl, started.getStringExtra(DownloadService.getFilePathKey()))
         Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
         waitFor("the download") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.downloaded) }
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+                .any { it.extras.getString("android.text") == app.getString(R.string.completed) })
         assertEquals(65536L, File(Environment.getExternalStorageDirectory(), "OCR_Player/remixes/$name").length())
         assertEquals(listOf(name), cloudChildren("userDownload"))
         app.mActionCreator.handleAction(ActionType.SKIP_LATEST_AND_PLAY, "")

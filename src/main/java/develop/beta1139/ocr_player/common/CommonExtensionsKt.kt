@@ -61,17 +61,17 @@ fun Context.getLongPref(key: String, defaultValue: Long): Long {
 
 /**
  * Both overloads share one Toast; cancelling the previous one keeps long toasts from queueing
- * behind each other.
+ * behind each other. It is made on the application context, so it holds no finished activity.
  */
 fun Activity.showToast(message: String) {
     toast?.cancel()
-    toast = Toast.makeText(this, message, Toast.LENGTH_LONG)
+    toast = Toast.makeText(applicationContext, message, Toast.LENGTH_LONG)
     toast?.show()
 }
 
 fun Context.showToast(message: String) {
     toast?.cancel()
-    toast = Toast.makeText(this, message, Toast.LENGTH_LONG)
+    toast = Toast.makeText(applicationContext, message, Toast.LENGTH_LONG)
     toast?.show()
 }
 

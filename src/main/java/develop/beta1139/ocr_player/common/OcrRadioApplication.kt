@@ -104,10 +104,10 @@ class OcrRadioApplication : Application() {
                     childList.add(item)
                 }
 
-                // With three or more children, every later child sharing an earlier child's mId is
+                // With two or more children, every later child sharing an earlier child's mId is
                 // deleted by key, and the earliest copy stays. Example: mIds a, b, a deletes index
                 // 2.
-                if (childList.size > 2) {
+                if (childList.size > 1) {
                     val dao = FirebaseDao()
                     (0..childList.size - 2).forEach { i ->
                         //find duplicated data

@@ -129,6 +129,17 @@ class AudioService : Service(), PlayerController.PlayerCallback {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         DebugLog.log("")
+        // The players are created once. A non-null appContext marks them as built, and later
+        // starts reuse them. They are built before a command, which may be the first start.
+        if (appContext == null) {
+            appContext = applicationContext
+            mLivePlayer = PlayerController(PlayerController.PlayerType.LIVE_PLAYER, appContext!!, this)
+            mFavPlayer = PlayerController(PlayerController.PlayerType.FAVORITE_PLAYER, appContext!!, this)
+            mLatestPlayer = PlayerController(PlayerController.PlayerType.LATEST_PLAYER, appContext!!, this)
+            mRankingPlayer = PlayerController(PlayerController.PlayerType.RANKING_PLAYER, appContext!!, this)
+            mPopularPlayer = PlayerController(PlayerController.PlayerType.POPULAR_PLAYER, appContext!!, this)
+            mSearchPlayer = PlayerController(PlayerController.PlayerType.SEARCH_PLAYER, appContext!!, this)
+        }
         // The "command" extra comes from the pause and next actions built in onStateChanged.
         val commandText = intent?.getStringExtra("command")
         // The Action for each source is sent before its player is paused. The search player is
@@ -158,19 +169,8 @@ class AudioService : Service(), PlayerController.PlayerCallback {
             }
         }
 
-        // The players are created once. A non-null appContext marks them as built, and later
-        // starts reuse them.
-        if (appContext == null) {
-            appContext = applicationContext
-            mLivePlayer = PlayerController(PlayerController.PlayerType.LIVE_PLAYER, appContext!!, this)
-            mFavPlayer = PlayerController(PlayerController.PlayerType.FAVORITE_PLAYER, appContext!!, this)
-            mLatestPlayer = PlayerController(PlayerController.PlayerType.LATEST_PLAYER, appContext!!, this)
-            mRankingPlayer = PlayerController(PlayerController.PlayerType.RANKING_PLAYER, appContext!!, this)
-            mPopularPlayer = PlayerController(PlayerController.PlayerType.POPULAR_PLAYER, appContext!!, this)
-            mSearchPlayer = PlayerController(PlayerController.PlayerType.SEARCH_PLAYER, appContext!!, this)
-        }
         // After a kill, the system recreates the service with a null intent. That intent carries
-        // no command, so only the player setup below runs.
+        // no command, so only the player setup above runs.
         return START_STICKY
     }
 
@@ -205,6 +205,7 @@ class AudioService : Service(), PlayerController.PlayerCallback {
         mLatestPlayer.release()
         mRankingPlayer.release()
         mPopularPlayer.release()
+        mSearchPlayer.release()
     }
 
     override fun onStateChanged(playWhenReady: Boolean, playerType: PlayerController.PlayerType, playBackState: Int) {
@@ -495,6 +496,7 @@ class AudioService : Service(), PlayerController.PlayerCallback {
                         // info is sent on.
                         mFavPlayer.pause()
                         mLatestPlayer.pause()
+                        mRankingPlayer.pause()
                         mPopularPlayer.pause()
                         mSearchPlayer.pause()
                         EventBus.getDefault().post(Action(Action.ActionType.FETCH_LIVE_INFO_AND_PLAY_BY_SERVICE, liveMusic))

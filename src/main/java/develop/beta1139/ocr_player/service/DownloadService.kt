@@ -16,6 +16,7 @@ import android.os.HandlerThread
 import android.os.IBinder
 import android.os.Message
 import android.support.v4.app.NotificationCompat
+import android.support.v4.app.ServiceCompat
 import develop.beta1139.ocr_radio.R
 import develop.beta1139.ocr_player.event.DownloadServiceEvent
 import develop.beta1139.ocr_player.common.DebugLog
@@ -143,6 +144,7 @@ class DownloadService : Service() {
     override fun onDestroy() {
         DebugLog.log("stopForeground")
         stopForeground(true)
+        handlerThread?.quitSafely()
         super.onDestroy()
     }
 
@@ -243,7 +245,8 @@ class DownloadService : Service() {
                                 DownloadServiceEvent(fileName)
                         )
                 )
-                stopForeground(true)
+                // Detached, the result stays shown after the service stops.
+                ServiceCompat.stopForeground(this@DownloadService, ServiceCompat.STOP_FOREGROUND_DETACH)
                 stopService(Intent(applicationContext, DownloadService::class.java))
             }else {
                 showNotification(fileLoader.progress, 100, fileLoader.isFinished)

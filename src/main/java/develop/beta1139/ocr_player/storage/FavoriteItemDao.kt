@@ -227,13 +227,12 @@ class FavoriteItemDao(mContext: Context) {
                 backupData += (itemLine)
             }
             val outputStream = FileOutputStream(file)
-            outputStream.write(backupData.toByteArray(Charsets.UTF_8))
-            outputStream.close()
+            outputStream.use { it.write(backupData.toByteArray(Charsets.UTF_8)) }
         } catch (e: IOException) {
-
+            // A failed write reports its error instead of a path to a file that is not there.
+            return e.toString()
         }
 
-        // The path is built from the same directory and name whether or not the write succeeded.
         return android.os.Environment.getExternalStorageDirectory()
                 .toString() + "/OCR_Player/backup/" + backupFile
     }

@@ -60,7 +60,7 @@ class OcrMusicInfoDao (mContext: Context) {
         DebugLog.log("music title: " + ocrMusicInfo.mMusicTitle)
         if(isContain(ocrMusicInfo)) {
             realm.beginTransaction()
-            val res = realm.where(FavoriteItem::class.java)
+            val res = realm.where(OcrMusicInfo::class.java)
                     .equalTo("mMusicUrl",ocrMusicInfo.mMusicUrl)
                     .findAll()
             with(res){

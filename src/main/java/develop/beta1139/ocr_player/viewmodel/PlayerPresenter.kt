@@ -409,10 +409,10 @@ class PlayerPresenter constructor(mContext: Context, mDispatcher: ActionDispatch
                 }
             }
 
-            // Only an empty log line is written here. No action is dispatched, so listeners of
-            // INIT_POPULAR_INFO get nothing on this path.
+            // The first load failed, so the popular tab shows its error.
             override fun onCancelled(error: DatabaseError) {
                 DebugLog.log("")
+                dispatcher.dispatch(Action(Action.ActionType.POPULAR_LOAD_ERROR, null))
             }
         })
     }

@@ -61,5 +61,10 @@ class FavoriteItemDaoTest : Host() {
         dao.add(item("9", "Gone", "Gone"))
         dao.restore(file)
         assertEquals(listOf("1", "2"), dao.sort().map { it.mId })
+        // a plain file where the folder should be: the write fails and names no backup file
+        val folder = File(Environment.getExternalStorageDirectory(), "OCR_Player/backup")
+        folder.deleteRecursively()
+        folder.writeText("")
+        assertFalse(dao.archive("test") == path)
     }
 }
