@@ -37,6 +37,10 @@ abstract class Host {
         app.onTerminate()
         server.stop()
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        endLikeCooldown()
+    }
+
+    fun endLikeCooldown() {
         Class.forName("develop.beta1139.ocr_player.service.Debouncer").getDeclaredField("lastTimeMillis").apply { isAccessible = true }.set(null, 0L)
     }
 

@@ -66,7 +66,7 @@ class TabsTest : Host() {
 
     /** A like whose answer comes after the screen is gone ends with the screen. */
     private fun likeThenLeave(like: View) {
-        Class.forName("develop.beta1139.ocr_player.service.Debouncer").getDeclaredField("lastTimeMillis").apply { isAccessible = true }.set(null, 0L)
+        endLikeCooldown()
         val errors = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { errors.add(it) }
         like.performClick()
