@@ -9,7 +9,7 @@ import android.support.v4.app.DialogFragment
 import android.support.v7.app.AlertDialog
 import android.view.LayoutInflater
 import android.widget.ListView
-import develop.beta1139.ocr_player.view.a.FavoriteListAdapter
+import develop.beta1139.ocr_player.view.adapter.FavoriteListAdapter
 import develop.beta1139.ocr_radio.R
 
 /**

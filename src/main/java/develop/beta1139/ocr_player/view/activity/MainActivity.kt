@@ -38,7 +38,7 @@ import develop.beta1139.ocr_player.service.Debouncer
 import develop.beta1139.ocr_player.service.DownloadService
 import develop.beta1139.ocr_player.service.ImagePreviewDialog
 import develop.beta1139.ocr_player.storage.FavoriteItemNotRealm
-import develop.beta1139.ocr_player.view.a.TabPagerAdapter
+import develop.beta1139.ocr_player.view.adapter.TabPagerAdapter
 import develop.beta1139.ocr_player.view.custom.FilePickerActivity
 import develop.beta1139.ocr_player.viewmodel.Action.ActionType
 import develop.beta1139.ocr_radio.R

@@ -24,7 +24,7 @@ import develop.beta1139.ocr_player.service.ImagePreviewDialog
 import develop.beta1139.ocr_player.storage.OcrMusicInfoWithLikeCount
 import develop.beta1139.ocr_player.swipe.HorizontalAutoScroller
 import develop.beta1139.ocr_player.view.activity.MainActivity
-import develop.beta1139.ocr_player.view.b.ItemSpacingDecoration
+import develop.beta1139.ocr_player.view.decoration.ItemSpacingDecoration
 import develop.beta1139.ocr_player.viewmodel.Action.ActionType
 import develop.beta1139.ocr_radio.R
 import io.reactivex.android.schedulers.AndroidSchedulers

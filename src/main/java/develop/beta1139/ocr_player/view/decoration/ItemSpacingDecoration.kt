@@ -1,4 +1,4 @@
-package develop.beta1139.ocr_player.view.b
+package develop.beta1139.ocr_player.view.decoration
 
 import android.content.Context
 import android.graphics.Rect

@@ -1,4 +1,4 @@
-package develop.beta1139.ocr_player.view.a
+package develop.beta1139.ocr_player.view.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
