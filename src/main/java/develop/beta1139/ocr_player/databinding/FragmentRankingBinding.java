@@ -562,9 +562,8 @@ public class FragmentRankingBinding extends android.databinding.ViewDataBinding 
                         dirtyFlags |= 0x200000L;
                     }
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                errorVisibility = isError ? 0 : 8;
-                loadingVisibility = isLoading ? 0 : 8;
+                errorVisibility = isError ? View.VISIBLE : View.GONE;
+                loadingVisibility = isLoading ? View.VISIBLE : View.GONE;
             } else {
                 errorVisibility = 0;
                 loadingVisibility = 0;
@@ -630,7 +629,7 @@ public class FragmentRankingBinding extends android.databinding.ViewDataBinding 
                         dirtyFlags |= 0x2000000L;
                     }
                 }
-                skipIconVisibility = canSkipGet ? 0 : 8;
+                skipIconVisibility = canSkipGet ? View.VISIBLE : View.GONE;
             } else {
                 skipIconVisibility = 0;
             }
@@ -643,7 +642,7 @@ public class FragmentRankingBinding extends android.databinding.ViewDataBinding 
                 }
                 updateRegistration(11, repeatMode);
                 // A null field or null mode counts as not ALL.
-                boolean repeatAll = (repeatMode != null ? (AudioService.RepeatMode) repeatMode.get() : null) == AudioService.RepeatMode.ALL;
+                boolean repeatAll = (repeatMode != null ? repeatMode.get() : null) == AudioService.RepeatMode.ALL;
                 if ((0x10900L & dirtyFlags) != 0L) {
                     if (repeatAll) {
                         dirtyFlags = 0x40000L | dirtyFlags | 0x100000L;

@@ -12,6 +12,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.IBinder
 import android.support.v4.app.NotificationCompat
+import com.google.android.exoplayer2.ExoPlayer
 import develop.beta1139.ocr_player.event.AudioServiceEvent
 import develop.beta1139.ocr_player.common.AppUtils
 import develop.beta1139.ocr_player.common.DebugLog
@@ -211,38 +212,38 @@ class AudioService : Service(), PlayerController.PlayerCallback {
     override fun onStateChanged(playWhenReady: Boolean, playerType: PlayerController.PlayerType, playBackState: Int) {
         DebugLog.log("playWhenReady: $playWhenReady, palyBackState: $playBackState")
         when (playBackState) {
-            1 -> { // idle
+            ExoPlayer.STATE_IDLE -> {
                 DebugLog.log("stopForeground")
                 stopForeground(true)
             }
-            3 -> { // ready
+            ExoPlayer.STATE_READY -> {
                 if (playWhenReady) {
-                    var subTitle: String? = ""
-                    var bigTitle: String? = ""
+                    var gameTitle: String? = ""
+                    var musicTitle: String? = ""
                     when (playerType) {
                         PlayerController.PlayerType.LIVE_PLAYER -> {
-                            subTitle = liveMusic.get()?.mGameTitle
-                            bigTitle = liveMusic.get()?.mMusicTitle
+                            gameTitle = liveMusic.get()?.mGameTitle
+                            musicTitle = liveMusic.get()?.mMusicTitle
                         }
                         PlayerController.PlayerType.FAVORITE_PLAYER -> {
-                            subTitle = favoriteItem.get()?.mGameTitle
-                            bigTitle = favoriteItem.get()?.mMusicTitle
+                            gameTitle = favoriteItem.get()?.mGameTitle
+                            musicTitle = favoriteItem.get()?.mMusicTitle
                         }
                         PlayerController.PlayerType.LATEST_PLAYER -> {
-                            subTitle = latestItem.get()?.mGameTitle
-                            bigTitle = latestItem.get()?.mMusicTitle
+                            gameTitle = latestItem.get()?.mGameTitle
+                            musicTitle = latestItem.get()?.mMusicTitle
                         }
                         PlayerController.PlayerType.RANKING_PLAYER -> {
-                            subTitle = rankingItem.get()?.mGameTitle
-                            bigTitle = rankingItem.get()?.mMusicTitle
+                            gameTitle = rankingItem.get()?.mGameTitle
+                            musicTitle = rankingItem.get()?.mMusicTitle
                         }
                         PlayerController.PlayerType.POPULAR_PLAYER -> {
-                            subTitle = popularItem.get()?.mGameTitle
-                            bigTitle = popularItem.get()?.mMusicTitle
+                            gameTitle = popularItem.get()?.mGameTitle
+                            musicTitle = popularItem.get()?.mMusicTitle
                         }
                         PlayerController.PlayerType.SEARCH_PLAYER -> {
-                            subTitle = searchItem.get()?.mGameTitle
-                            bigTitle =searchItem.get()?.mMusicTitle
+                            gameTitle = searchItem.get()?.mGameTitle
+                            musicTitle = searchItem.get()?.mMusicTitle
                         }
                     }
                     // These labels are the visible button text. They match the command values read
@@ -267,12 +268,12 @@ class AudioService : Service(), PlayerController.PlayerCallback {
                     // change its importance.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val notificationManager:NotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                        notificationManager.createNotificationChannel(createNotificationChannel2())
+                        notificationManager.createNotificationChannel(buildNotificationChannel())
                     }
                     val notification:Notification = NotificationCompat.Builder(this, channelId)
-                            .setContentTitle(subTitle) // BigTitle
-                            .setContentText(bigTitle) // SubTitle
-                            .setSmallIcon(R.drawable.ic_stat_name)  // SmallIcon
+                            .setContentTitle(gameTitle)
+                            .setContentText(musicTitle)
+                            .setSmallIcon(R.drawable.ic_stat_name)
                             .setContentIntent(pendingIntent)
                             .addAction(R.drawable.ic_pause_black_48dp, pause, pausePendingIntent)
                             .addAction(R.drawable.ic_skip_next_black_48dp, skip, skipPendingIntent)
@@ -297,7 +298,7 @@ class AudioService : Service(), PlayerController.PlayerCallback {
                     }
                 }
             }
-            4 -> { // ended
+            ExoPlayer.STATE_ENDED -> {
                 // An ended track moves on according to its repeat mode, with skip false.
                 switchAndPlay(playerType)
             }
@@ -306,7 +307,7 @@ class AudioService : Service(), PlayerController.PlayerCallback {
         EventBus.getDefault().post(Action(Action.ActionType.AUDIO_SERVICE_PLAYER_STATE_CHANGED, AudioServiceEvent(playWhenReady, playerType, playBackState)))
     }
 
-    private fun createNotificationChannel2(): NotificationChannel {
+    private fun buildNotificationChannel(): NotificationChannel {
         val name :String = "Remix Player Channel"
         // Low importance shows the notification without sound.
         val importance :Int = NotificationManager.IMPORTANCE_LOW

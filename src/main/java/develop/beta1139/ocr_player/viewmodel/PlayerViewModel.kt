@@ -8,6 +8,7 @@ import android.databinding.ObservableInt
 import android.graphics.drawable.Drawable
 import android.support.v4.content.ContextCompat
 import android.view.View
+import com.google.android.exoplayer2.ExoPlayer
 import develop.beta1139.ocr_player.common.AppUtils
 import develop.beta1139.ocr_player.common.OcrRadioApplication
 import develop.beta1139.ocr_player.common.putIntPref
@@ -391,11 +392,11 @@ class PlayerViewModel(private val context: Context, dispatcher: ActionDispatcher
         val s = service ?: return
         val type = event.playerType
         val player = holder(type)
-        val playing = event.playWhenReady && event.playBackState == 3
+        val playing = event.playWhenReady && event.playBackState == ExoPlayer.STATE_READY
         player.icon.set(ContextCompat.getDrawable(context,
                 if (playing) R.drawable.ic_pause_black_48dp else R.drawable.ic_play_arrow_black_48dp))
-        player.loadingVisibility.set(if (event.playBackState == 2) View.VISIBLE else View.GONE)
-        player.ready.set(event.playBackState != 1)
+        player.loadingVisibility.set(if (event.playBackState == ExoPlayer.STATE_BUFFERING) View.VISIBLE else View.GONE)
+        player.ready.set(event.playBackState != ExoPlayer.STATE_IDLE)
         if (s.sourceType == sourceType(type)) s.playState = if (event.playWhenReady) PlayState.PLAY else PlayState.PAUSE
         val controller = controller(s, sourceType(type)) ?: return
         if (ticking.add(type)) disposables.add(controller.getSlowTicks().subscribe { showPosition(player, controller) })
