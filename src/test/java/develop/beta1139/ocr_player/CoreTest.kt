@@ -64,7 +64,7 @@ class CoreTest : Host() {
         // A retry draws a random id again, which may be the unknown id 0: then it fails at once.
         app.putIntPref("latest_music_id_key", 40)
         val answers = mutableListOf<Action.ActionKey>()
-        app.mDispather.observeActions().map { it.mKey }
+        app.mDispatcher.observeActions().map { it.mKey }
                 .filter { it == ActionType.LIVE_LOAD_ERROR || it == ActionType.FETCH_LIVE_INFO_AND_PLAY }.subscribe { answers.add(it) }
         do {
             val asked = answers.size

@@ -29,9 +29,9 @@ class OcrRadioApplication : Application() {
     /**
      * Lazy, so PlayerPresenter and PlayerViewModel share one Dispatcher created on first use.
      */
-    val mDispather: ActionDispatcher by lazy { ActionDispatcher() }
-    val mActionCreator: PlayerPresenter by lazy { PlayerPresenter(this, mDispather) }
-    val mStore: PlayerViewModel by lazy { PlayerViewModel(this, mDispather) }
+    val mDispatcher: ActionDispatcher by lazy { ActionDispatcher() }
+    val mActionCreator: PlayerPresenter by lazy { PlayerPresenter(this, mDispatcher) }
+    val mStore: PlayerViewModel by lazy { PlayerViewModel(this, mDispatcher) }
     var audioService: AudioService? = null
     var playing: Boolean = false
     var favoriteList: List<FavoriteListItem>? = null
@@ -52,7 +52,7 @@ class OcrRadioApplication : Application() {
         }
 
         // notify
-        disposables.add(mStore.getApplication().subscribe { command ->
+        disposables.add(mStore.getToastCommands().subscribe { command ->
             when (command) {
                 "failed" -> showToast(getString(R.string.failed))
                 "loaded" -> showToast(getString(R.string.loaded))

@@ -43,9 +43,9 @@ class PlayerController(
 
     private var player: SimpleExoPlayer? = null
     private val bandwidthMeter = DefaultBandwidthMeter()
-    private val dataSourceFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
-    private val trackSelector = DefaultTrackSelector(dataSourceFactory)
-    private val mediaSourceFactory = DefaultDataSourceFactory(context, Util.getUserAgent(context, ""), bandwidthMeter)
+    private val trackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+    private val trackSelector = DefaultTrackSelector(trackSelectionFactory)
+    private val dataSourceFactory = DefaultDataSourceFactory(context, Util.getUserAgent(context, ""), bandwidthMeter)
     private val extractorsFactory = DefaultExtractorsFactory()
     private var startPosition: Long = 0
     private var currentPath: String = ""
@@ -199,7 +199,7 @@ class PlayerController(
     fun play(orgPath: String) {
         val path = resolvePath(orgPath)
         DebugLog.log("path: $path")
-        val source = ExtractorMediaSource(Uri.parse(path), mediaSourceFactory, extractorsFactory, null, null)
+        val source = ExtractorMediaSource(Uri.parse(path), dataSourceFactory, extractorsFactory, null, null)
         if (player == null) {
             player = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
             startPosition = 0
@@ -216,8 +216,7 @@ class PlayerController(
     private fun resolvePath(path: String): String {
         // A local copy always wins, and the mirror host is applied only to remote paths. Each call
         // hands an Action with the local result and this player's type to the default EventBus.
-        val accessedLocalFile = isLocalFileAvailable(path)
-        return if (accessedLocalFile) {
+        return if (isLocalFileAvailable(path)) {
             DebugLog.log("isLocal")
             EventBus.getDefault().post(Action(ActionType.EXOPLAYER_CONTROLLER_CHECKED_LOCAL_FILE,
                     ExoPlayerControllerEvent(playerType, true)))
@@ -231,24 +230,24 @@ class PlayerController(
     }
 
     /**
-     * With an existing player and the same resolved path, a true playState keeps the current
-     * source and position and emits no source change. A false playState re-prepares from 0. Every
+     * With an existing player and the same resolved path, a true keepPosition keeps the current
+     * source and position and emits no source change. A false keepPosition re-prepares from 0. Every
      * branch ends with playback requested.
      */
-    fun setSource(orgPath: String, playState: Boolean, reset: Boolean = false) {
+    fun setSource(orgPath: String, keepPosition: Boolean, reset: Boolean = false) {
         val path = resolvePath(orgPath)
         DebugLog.log("path: $path")
         if (player == null) {
             player = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
-            val source = ExtractorMediaSource(Uri.parse(path), mediaSourceFactory, extractorsFactory, null, null)
+            val source = ExtractorMediaSource(Uri.parse(path), dataSourceFactory, extractorsFactory, null, null)
             currentPath = path
             player?.prepare(source)
             startPosition = 0
             player?.seekTo(startPosition)
             sourceChangedSubject.onNext(Unit)
         } else if (path == currentPath) {
-            if (!playState) {
-                val source = ExtractorMediaSource(Uri.parse(path), mediaSourceFactory, extractorsFactory, null, null)
+            if (!keepPosition) {
+                val source = ExtractorMediaSource(Uri.parse(path), dataSourceFactory, extractorsFactory, null, null)
                 player?.prepare(source)
                 startPosition = 0
                 player?.seekTo(startPosition)
@@ -256,7 +255,7 @@ class PlayerController(
             }
         } else {
             currentPath = path
-            val source = ExtractorMediaSource(Uri.parse(path), mediaSourceFactory, extractorsFactory, null, null)
+            val source = ExtractorMediaSource(Uri.parse(path), dataSourceFactory, extractorsFactory, null, null)
             player?.prepare(source)
             startPosition = 0
             player?.seekTo(startPosition)
@@ -329,7 +328,7 @@ class PlayerController(
     }
 
     interface PlayerCallback {
-        fun onStateChanged(playWhenReady: Boolean, tag: PlayerType, state: Int)
+        fun onStateChanged(playWhenReady: Boolean, playerType: PlayerType, playbackState: Int)
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {

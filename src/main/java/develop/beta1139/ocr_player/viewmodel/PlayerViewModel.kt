@@ -105,11 +105,11 @@ class PlayerViewModel(private val context: Context, dispatcher: ActionDispatcher
     }
 
     /** The command words that the application shows as toasts. */
-    fun getApplication(): Observable<String> = commands.hide()
+    fun getToastCommands(): Observable<String> = commands.hide()
 
-    fun getDatabase(): Observable<List<OcrMusicInfo>> = latestSubject.hide()
+    fun getLatestList(): Observable<List<OcrMusicInfo>> = latestSubject.hide()
 
-    fun getServerUrl(): Observable<Int> = serverSubject.hide()
+    fun getServerChanged(): Observable<Int> = serverSubject.hide()
 
     fun initialize() {
         emptyList.set(false)

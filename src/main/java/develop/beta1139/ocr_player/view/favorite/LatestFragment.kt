@@ -71,11 +71,11 @@ class LatestFragment : Fragment() {
         mBinding.recyclerView.adapter = controller.adapter
 
         // set controller data
-        disposables.add(activity.getOcrRadioApplication().mStore.getDatabase()
+        disposables.add(activity.getOcrRadioApplication().mStore.getLatestList()
             .subscribe { controller.setData(it) })
         // Any server URL change reloads the list from the service's latestList. The emitted value
         // itself is ignored.
-        disposables.add(activity.getOcrRadioApplication().mStore.getServerUrl()
+        disposables.add(activity.getOcrRadioApplication().mStore.getServerChanged()
             .subscribe { _ ->
                 if(mBinding.recyclerView.adapter != null) {
                     controller.setData(activity.getOcrRadioApplication().audioService!!.latestList)
