@@ -44,8 +44,7 @@ fun Context.getBooleanPref(key: String, defaultValue: Boolean): Boolean {
 }
 
 fun Context.getStringPref(key: String, defaultValue: String): String {
-    val value = PreferenceManager.getDefaultSharedPreferences(this).getString(key, defaultValue)
-    return value
+    return PreferenceManager.getDefaultSharedPreferences(this).getString(key, defaultValue)
 }
 
 /**

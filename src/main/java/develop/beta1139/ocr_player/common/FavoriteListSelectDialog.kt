@@ -36,7 +36,7 @@ class FavoriteListSelectDialog : DialogFragment(), FavoriteListAdapter.ItemClick
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val list = (activity as Activity).getOcrRadioApplication().favoriteList
+        val list = activity.getOcrRadioApplication().favoriteList
         val builder = AlertDialog.Builder(activity)
         val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val dialogLayout = inflater.inflate(R.layout.select_favorite_list_dialog, null)

@@ -87,8 +87,8 @@ class OcrRadioApplication : Application() {
      * Fields are read through string templates, so a missing child becomes the text "null".
      */
     private class FavoriteDataListener : ValueEventListener {
-        override fun onDataChange(p0: DataSnapshot?) {
-            p0?.let {
+        override fun onDataChange(snapshot: DataSnapshot?) {
+            snapshot?.let {
                 val idList = mutableListOf<String>()
                 val childList = mutableListOf<FavoriteItem>()
                 it.children.forEach {
@@ -134,14 +134,14 @@ class OcrRadioApplication : Application() {
             }
         }
 
-        override fun onCancelled(p0: DatabaseError?) {
+        override fun onCancelled(error: DatabaseError?) {
         }
 
     }
 
     private inner class FavoriteListListener : ValueEventListener {
-        override fun onDataChange(p0: DataSnapshot?) {
-            p0?.let {
+        override fun onDataChange(snapshot: DataSnapshot?) {
+            snapshot?.let {
                 val idList = mutableListOf<String>()
                 it.children.forEach {
                     idList.add(it.key.toString())
@@ -166,7 +166,7 @@ class OcrRadioApplication : Application() {
             }
         }
 
-        override fun onCancelled(p0: DatabaseError?) {
+        override fun onCancelled(error: DatabaseError?) {
         }
 
     }

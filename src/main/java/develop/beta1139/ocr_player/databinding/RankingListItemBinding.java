@@ -242,7 +242,7 @@ public class RankingListItemBinding extends android.databinding.ViewDataBinding 
             this.coverImage.setOnClickListener(coverClickListener);
             this.moreButton.setOnClickListener(moreClickListener);
             this.cardView.setOnClickListener(cardClickListener);
-            CircularTextViewKt.applyStrokeColorId(this.rankView, getColorFromResource(rankView, R.color.colorAccent));
+            CircularTextViewKt.applyStrokeColor(this.rankView, getColorFromResource(rankView, R.color.colorAccent));
             this.actionButton.setOnClickListener(actionClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {

@@ -26,13 +26,13 @@ object ImagePreviewDialog {
             val width = size.x
 
             imageViewBig.scaleType = ImageView.ScaleType.FIT_XY
-            val builder = Dialog(activity)
+            val dialog = Dialog(activity)
             // requestFeature must come before setContentView.
-            builder.getWindow().requestFeature(Window.FEATURE_NO_TITLE)
-            builder.setContentView(imageViewBig)
+            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE)
+            dialog.setContentView(imageViewBig)
             // For example, a 1080-wide screen and a 400x300 bitmap give 1080x810.
-            builder.getWindow().setLayout(width, width*bitmap.height/bitmap.width)
-            builder.show()
+            dialog.getWindow().setLayout(width, width*bitmap.height/bitmap.width)
+            dialog.show()
         }
     }
 }

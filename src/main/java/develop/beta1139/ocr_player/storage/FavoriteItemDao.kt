@@ -141,8 +141,7 @@ class FavoriteItemDao(mContext: Context) {
      * instance.
      */
     fun findAll(): List<FavoriteItem> {
-        val items = realm.where(FavoriteItem::class.java).findAll()
-        return items
+        return realm.where(FavoriteItem::class.java).findAll()
     }
 
     fun count(): Int {
@@ -263,8 +262,8 @@ class FavoriteItemDao(mContext: Context) {
             line = br.readLine()
             while (line != null) {
                 //テキスト表示
-                DebugLog.log("line: " + line!!)
-                val items = line!!.split("\t")
+                DebugLog.log("line: " + line)
+                val items = line.split("\t")
                 // Lines without exactly six tab-separated fields are skipped, so a title
                 // containing a tab drops its whole line.
                 if (items.size == 6) {

@@ -30,18 +30,18 @@ class KeyboardVisibilityListener(
             var keyboardHeight = 0
             windowRef.get()?.let { window ->
                 windowManagerRef.get()?.let { windowManager ->
-                    val decorView = window.findViewById<ViewGroup>(android.R.id.content)
+                    val contentView = window.findViewById<ViewGroup>(android.R.id.content)
                     val visibleFrame = Rect()
-                    decorView.getWindowVisibleDisplayFrame(visibleFrame)
+                    contentView.getWindowVisibleDisplayFrame(visibleFrame)
                     // The difference between the view's bottom and the visible frame's bottom: a
                     // bottom of 1920 with a visible bottom of 1200 gives 720, which counts as
                     // Open.
-                    keyboardHeight = decorView.bottom - visibleFrame.bottom
+                    keyboardHeight = contentView.bottom - visibleFrame.bottom
                     // The content view did not shrink, so measure against the whole display
                     if (keyboardHeight <= 0) {
-                        val windowHeight = Rect()
-                        windowManager.defaultDisplay.getRectSize(windowHeight)
-                        keyboardHeight = windowHeight.bottom - visibleFrame.bottom
+                        val displayRect = Rect()
+                        windowManager.defaultDisplay.getRectSize(displayRect)
+                        keyboardHeight = displayRect.bottom - visibleFrame.bottom
                     }
                 }
             }

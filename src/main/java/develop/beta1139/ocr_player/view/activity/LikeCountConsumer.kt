@@ -11,8 +11,8 @@ internal class LikeCountConsumer ( private val id: Int, private val activity: Ma
      * The toast shows the count with the string appended and no space added, then sends (id,
      * count) so the stored like count follows.
      */
-    override fun accept(integer: Int) {
-        activity.showToast(integer.toString() + activity.getString(R.string.times_liked))
-        activity.getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.UPDATE_LIKE_COUNT, Pair(id, integer))
+    override fun accept(likeCount: Int) {
+        activity.showToast(likeCount.toString() + activity.getString(R.string.times_liked))
+        activity.getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.UPDATE_LIKE_COUNT, Pair(id, likeCount))
     }
 }

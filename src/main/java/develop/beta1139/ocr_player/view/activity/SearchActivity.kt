@@ -1,7 +1,6 @@
 package develop.beta1139.ocr_player.view.activity
 
 import android.Manifest
-import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.DialogInterface
@@ -153,11 +152,10 @@ class SearchActivity : AppCompatActivity() {
         }
 
         mBinding.progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
-                // Only user drags are dispatched. The third parameter of onProgressChanged is the
-                // fromUser flag, so progress set in code does not loop back.
-                if (b)
-                    getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.SEARCH_PROGRESS_CHANGED, i)
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                // Only user drags are dispatched, so progress set in code does not loop back.
+                if (fromUser)
+                    getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.SEARCH_PROGRESS_CHANGED, progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -498,15 +496,15 @@ class SearchActivity : AppCompatActivity() {
      * From PLAY, the old source is stopped and then search plays. From PAUSE, only the play action
      * is sent. Other states do nothing.
      */
-    private fun switchAndPlay(StopAction: Action.ActionType, PlayAction: Action.ActionType) {
+    private fun switchAndPlay(stopAction: Action.ActionType, playAction: Action.ActionType) {
         val audioService: AudioService = getOcrRadioApplication().audioService!!
         when(audioService.playState) {
             AudioService.PlayState.PLAY -> {
-                getOcrRadioApplication().mActionCreator.handleAction(StopAction, "")
-                getOcrRadioApplication().mActionCreator.handleAction(PlayAction, "")
+                getOcrRadioApplication().mActionCreator.handleAction(stopAction, "")
+                getOcrRadioApplication().mActionCreator.handleAction(playAction, "")
             }
             AudioService.PlayState.PAUSE -> {
-                getOcrRadioApplication().mActionCreator.handleAction(PlayAction, "")
+                getOcrRadioApplication().mActionCreator.handleAction(playAction, "")
             }
             else -> {}
         }
@@ -537,8 +535,7 @@ class SearchActivity : AppCompatActivity() {
                 switchAndPlay(Action.ActionType.STOP_RANKING, Action.ActionType.PLAY_SEARCH)
             }
             AudioService.SourceType.SEARCH -> {
-                val audioService2: AudioService = getOcrRadioApplication().audioService!!
-                when(audioService2.playState) {
+                when(audioService.playState) {
                     AudioService.PlayState.PLAY -> {
                         getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.STOP_SEARCH, "")
                     }
@@ -670,21 +667,21 @@ class SearchActivity : AppCompatActivity() {
             // link ending in "OCR00042".
             val bodyText = "${item.mGameTitle}\n\n${item.mMusicTitle}\n\nhttp://ocremix.org/remix/${String.format(Locale.US, "OCR%05d", item.mId)}\n"
 
-            val bottomSheetDialogBuilder = ShareCompat.IntentBuilder.from(this as Activity)
-            bottomSheetDialogBuilder.setChooserTitle(getString(R.string.choose_send_app) as CharSequence)
-            bottomSheetDialogBuilder.setSubject(getString(R.string.share_subject))
-            bottomSheetDialogBuilder.setText("$bodyText" as CharSequence)
-            bottomSheetDialogBuilder.setType("text/plain")
-            bottomSheetDialogBuilder.startChooser()
+            val shareBuilder = ShareCompat.IntentBuilder.from(this)
+            shareBuilder.setChooserTitle(getString(R.string.choose_send_app))
+            shareBuilder.setSubject(getString(R.string.share_subject))
+            shareBuilder.setText(bodyText)
+            shareBuilder.setType("text/plain")
+            shareBuilder.startChooser()
         }
     }
 
-    fun likeMusic(gameId: Int) {
+    fun likeMusic(musicId: Int) {
         // The debouncer is reset before the request, so repeated taps are refused even while a
         // like is pending or after it fails.
         if (Debouncer.isCooldownOver()) {
             Debouncer.reset()
-            LikeAPI().postLike(gameId)
+            LikeAPI().postLike(musicId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -692,10 +689,10 @@ class SearchActivity : AppCompatActivity() {
                         showToast(it.toString() + getString(R.string.times_liked))
                         // Passes the id together with the returned count so the matching item's
                         // like count can be updated.
-                        getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.UPDATE_LIKE_COUNT, Pair(gameId, it))
+                        getOcrRadioApplication().mActionCreator.handleAction(Action.ActionType.UPDATE_LIKE_COUNT, Pair(musicId, it))
                     },
                     {
-                        showToast("" + getString(R.string.network_error))
+                        showToast(getString(R.string.network_error))
                     })
         } else {
             val text = getString(R.string.please_wait, Debouncer.getRemainingSeconds().toInt())

@@ -9,8 +9,8 @@ import kotlin.math.max
 
 class CircularTextView : AppCompatTextView {
     var circleStrokeWidth = 0f
-    var circleStrokeColorId = 0
-    var circleSolidColorId = 0
+    var circleStrokeColor = 0
+    var circleSolidColor = 0
 
     constructor(context: Context) : super(context) {}
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {}
@@ -18,11 +18,11 @@ class CircularTextView : AppCompatTextView {
 
     override fun draw(canvas: Canvas) {
         val strokePaint = Paint()
-        strokePaint.color = circleStrokeColorId
+        strokePaint.color = circleStrokeColor
         strokePaint.flags = Paint.ANTI_ALIAS_FLAG
 
         val solidPaint = Paint()
-        solidPaint.color = circleSolidColorId
+        solidPaint.color = circleSolidColor
         solidPaint.flags = Paint.ANTI_ALIAS_FLAG
 
         // The square side is the larger dimension, so 120x80 gives 120 and radius 60.

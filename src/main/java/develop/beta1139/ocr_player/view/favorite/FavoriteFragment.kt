@@ -191,7 +191,7 @@ class FavoriteFragment : Fragment() {
                         },
                         {
                             // Every error, whatever its cause, is reported as a network error.
-                            activity.showToast("" + getString(R.string.network_error))
+                            activity.showToast(getString(R.string.network_error))
                         }))
     }
 

@@ -179,7 +179,6 @@ class LatestFragment : Fragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        getString(R.string.times_liked)
                         // The emitted value is the like count. It is shown, then dispatched paired
                         // with the music id.
                         activity.showToast(it.toString() + getString(R.string.times_liked))
@@ -188,7 +187,7 @@ class LatestFragment : Fragment() {
                         )
                     },
                     {
-                        activity.showToast("" + getString(R.string.network_error))
+                        activity.showToast(getString(R.string.network_error))
                     }
                 ))
         }
@@ -200,14 +199,14 @@ class LatestFragment : Fragment() {
     }
 
     fun openRemixPage(ocrMusicInfo: OcrMusicInfo) {
-        val music2 = AppUtils.toFavoriteItem(ocrMusicInfo)
+        val favItem = AppUtils.toFavoriteItem(ocrMusicInfo)
         val customTabsIntent = CustomTabsIntent.Builder()
             .setCloseButtonIcon(BitmapFactory.decodeResource(resources, R.drawable.ic_arrow_back_black_24dp))
             .setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimary))
             .addDefaultShareMenuItem()
             .build()
         // The id is zero-padded to five digits, so id 42 gives "OCR00042".
-        customTabsIntent.launchUrl(activity, Uri.parse("https://ocremix.org/remix/OCR" + String.format(Locale.US, "%05d", music2.mId.toInt())))
+        customTabsIntent.launchUrl(activity, Uri.parse("https://ocremix.org/remix/OCR" + String.format(Locale.US, "%05d", favItem.mId.toInt())))
     }
 
     fun showMenu(view: View) {

@@ -201,8 +201,8 @@ class PopularFragment : Fragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { newLike ->
-                        val likes2Toast = "$newLike${getString(R.string.times_liked)}"
-                        activity.showToast(likes2Toast)
+                        val text = "$newLike${getString(R.string.times_liked)}"
+                        activity.showToast(text)
                         // The song id and its new count travel together, so only that row's count
                         // changes.
                         activity.getOcrRadioApplication().mActionCreator.handleAction(
@@ -211,8 +211,8 @@ class PopularFragment : Fragment() {
                         )
                     },
                     {
-                        val likes2Toast = "${getString(R.string.network_error)}"
-                        activity.showToast(likes2Toast)
+                        val text = getString(R.string.network_error)
+                        activity.showToast(text)
                     }
                 ))
         } else {

@@ -193,7 +193,7 @@ class RankingFragment : Fragment() {
                         activity.getOcrRadioApplication().mActionCreator.handleAction(ActionType.UPDATE_LIKE_COUNT, Pair(musicId, it))
                     },
                     {
-                        activity.showToast("" + getString(R.string.network_error))
+                        activity.showToast(getString(R.string.network_error))
                     }
                 ))
         }
