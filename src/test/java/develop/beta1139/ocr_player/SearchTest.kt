@@ -77,13 +77,13 @@ class SearchTest : Host() {
         waitFor("the radio") { service.sourceType == SourceType.LIVE }
         type("rain")
         val row = rows()[0]
-        row.shareButton.performClick()
+        row.playButton.performClick()
         assertEquals(SourceType.SEARCH, service.sourceType)
         assertTrue(service.mLivePlayer.isPaused() && !service.mSearchPlayer.isPaused())
         assertEquals(row.musicTitleView.text.toString(), service.searchItem.get()!!.mMusicTitle)
-        row.menuButton.performClick()
+        row.likeButton.performClick()
         waitFor("the like") { ShadowToast.getTextOfLatestToast()?.endsWith(" likes") == true }
-        row.menuButton.performClick()
+        row.likeButton.performClick()
         assertEquals(app.getString(R.string.please_wait, 5), ShadowToast.getTextOfLatestToast())
     }
 }

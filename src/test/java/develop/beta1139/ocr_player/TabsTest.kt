@@ -166,11 +166,11 @@ class TabsTest : Host() {
         val b = a.copy(mId = "12", mMusicTitle = "Song B", mMusicUrl = "http://ocrmirror.org/b.mp3")
         listOf(b, a).forEach { FirebaseDao().writeFavorite(it) }
         val tab = open(3) as FragmentPopularBinding
-        assertEquals(listOf("Song B", "Song A"), rows<PopularListItemBinding>(tab.recyclerView).map { it.gameTitleView.text.toString() })
+        assertEquals(listOf("Song B", "Song A"), rows<PopularListItemBinding>(tab.recyclerView).map { it.musicTitleView.text.toString() })
         val c = a.copy(mId = "13", mMusicTitle = "Song C", mMusicUrl = "http://ocrmirror.org/c.mp3")
         listOf(a, c, a).forEach { FirebaseDao().writeFavorite(it) }
         tab._internalCallbackOnRefresh(1)
-        assertEquals(listOf("Song A", "Song B", "Song C"), rows<PopularListItemBinding>(tab.recyclerView).map { it.gameTitleView.text.toString() })
+        assertEquals(listOf("Song A", "Song B", "Song C"), rows<PopularListItemBinding>(tab.recyclerView).map { it.musicTitleView.text.toString() })
         tab.skipNextButton.performClick()
         assertEquals(SourceType.POPULAR, service.sourceType)
         assertTrue(service.popularItem.get()!!.mMusicTitle.startsWith("Song") && !service.mPopularPlayer.isPaused())

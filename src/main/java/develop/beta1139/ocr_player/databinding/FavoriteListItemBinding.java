@@ -16,18 +16,18 @@ public class FavoriteListItemBinding extends android.databinding.ViewDataBinding
     public final android.widget.LinearLayout itemLayout;
     public final android.widget.TextView gameTitleText;
     public final android.widget.ImageView thumbnailImage;
-    public final android.widget.ImageView playButton;
+    public final android.widget.ImageView likeButton;
     public final android.widget.TextView musicTitleText;
-    public final android.widget.ImageView menuButton;
+    public final android.widget.ImageView openPageButton;
     private FavoriteItemNotRealm favoriteItem;
     private FavoriteFragment listener;
     private Integer position;
     // 0x1 item, 0x2 listener, 0x4 position, 0x8 full rebind
     private long mDirtyFlags = -1L;
-    private final android.view.View.OnClickListener playListener;
+    private final android.view.View.OnClickListener likeListener;
     private final android.view.View.OnClickListener deleteListener;
     private final android.view.View.OnClickListener thumbnailListener;
-    private final android.view.View.OnClickListener menuListener;
+    private final android.view.View.OnClickListener openPageListener;
     private final android.view.View.OnClickListener itemListener;
 
     public FavoriteListItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
@@ -43,19 +43,19 @@ public class FavoriteListItemBinding extends android.databinding.ViewDataBinding
         this.gameTitleText.setTag(null);
         this.thumbnailImage = (android.widget.ImageView) bindings[1];
         this.thumbnailImage.setTag(null);
-        this.playButton = (android.widget.ImageView) bindings[6];
-        this.playButton.setTag(null);
+        this.likeButton = (android.widget.ImageView) bindings[6];
+        this.likeButton.setTag(null);
         this.musicTitleText = (android.widget.TextView) bindings[3];
         this.musicTitleText.setTag(null);
-        this.menuButton = (android.widget.ImageView) bindings[4];
-        this.menuButton.setTag(null);
+        this.openPageButton = (android.widget.ImageView) bindings[4];
+        this.openPageButton.setTag(null);
         setRootTag(view);
         // The second argument is the source id that _internalCallbackOnClick switches on: 1 item, 2 thumbnail,
         // 3 menu, 4 play, 5 remove.
-        this.playListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.likeListener = new android.databinding.generated.callback.OnClickListener(this, 4);
         this.deleteListener = new android.databinding.generated.callback.OnClickListener(this, 5);
         this.thumbnailListener = new android.databinding.generated.callback.OnClickListener(this, 2);
-        this.menuListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.openPageListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         this.itemListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Marks everything dirty last, after all views and click listeners exist, so the first
         // pass fills every view and attaches the listeners.
@@ -198,8 +198,8 @@ public class FavoriteListItemBinding extends android.databinding.ViewDataBinding
             this.removeButton.setOnClickListener(deleteListener);
             this.itemLayout.setOnClickListener(itemListener);
             this.thumbnailImage.setOnClickListener(thumbnailListener);
-            this.playButton.setOnClickListener(playListener);
-            this.menuButton.setOnClickListener(menuListener);
+            this.likeButton.setOnClickListener(likeListener);
+            this.openPageButton.setOnClickListener(openPageListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

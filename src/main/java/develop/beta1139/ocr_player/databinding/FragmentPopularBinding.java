@@ -55,10 +55,10 @@ public class FragmentPopularBinding extends android.databinding.ViewDataBinding 
     private final ProgressBar progressBar;
     private final LinearLayout errorContainer;
     public final HorizontalScrollView musicScrollView;
-    public final ImageView coverImage;
+    public final ImageView playPauseButton;
     public final TextView gameTitleText;
     public final TextView musicTitleText;
-    public final ImageView shareButton;
+    public final ImageView coverImage;
     public final LinearLayout emptyContainer;
     public final RecyclerView recyclerView;
     public final ImageView shuffleButton;
@@ -76,9 +76,9 @@ public class FragmentPopularBinding extends android.databinding.ViewDataBinding 
     private MainActivity mActivity;
     private PlayerViewModel mViewModel;
     // listeners
-    private final View.OnClickListener mCoverImageClickListener;
+    private final View.OnClickListener mPlayPauseButtonClickListener;
     private final View.OnClickListener mSkipNextClickListener;
-    private final View.OnClickListener mShareButtonClickListener;
+    private final View.OnClickListener mCoverImageClickListener;
     private final SwipeRefreshLayout.OnRefreshListener mRefreshListener;
     private final View.OnClickListener mSkipPreviousClickListener;
     private final View.OnClickListener mRepeatClickListener;
@@ -108,14 +108,14 @@ public class FragmentPopularBinding extends android.databinding.ViewDataBinding 
         this.errorContainer = (LinearLayout) bindings[17];
         this.errorContainer.setTag(null);
         this.musicScrollView = (HorizontalScrollView) bindings[22];
-        this.coverImage = (ImageView) bindings[6];
-        this.coverImage.setTag(null);
+        this.playPauseButton = (ImageView) bindings[6];
+        this.playPauseButton.setTag(null);
         this.gameTitleText = (TextView) bindings[4];
         this.gameTitleText.setTag(null);
         this.musicTitleText = (TextView) bindings[5];
         this.musicTitleText.setTag(null);
-        this.shareButton = (ImageView) bindings[3];
-        this.shareButton.setTag(null);
+        this.coverImage = (ImageView) bindings[3];
+        this.coverImage.setTag(null);
         this.emptyContainer = (LinearLayout) bindings[2];
         this.emptyContainer.setTag(null);
         this.recyclerView = (RecyclerView) bindings[19];
@@ -140,9 +140,9 @@ public class FragmentPopularBinding extends android.databinding.ViewDataBinding 
 
         setRootTag(root);
         // listeners
-        mCoverImageClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mPlayPauseButtonClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         mSkipNextClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
-        mShareButtonClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCoverImageClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         mRefreshListener = new android.databinding.generated.callback.OnRefreshListener(this, 1);
         mSkipPreviousClickListener = new android.databinding.generated.callback.OnClickListener(this, 7);
         mRepeatClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
@@ -691,7 +691,7 @@ public class FragmentPopularBinding extends android.databinding.ViewDataBinding 
             this.errorContainer.setVisibility(errorContainerVisibility);
         }
         if ((dirtyFlags & 0x10820L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.coverImage, coverImageGet);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playPauseButton, coverImageGet);
         }
         if ((dirtyFlags & 0x10880L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleGet);
@@ -703,8 +703,8 @@ public class FragmentPopularBinding extends android.databinding.ViewDataBinding 
         // later activity change needs no reattachment.
         if ((dirtyFlags & 0x10000L) != 0) {
             this.actionIcon.setOnClickListener(mActionIconClickListener);
+            this.playPauseButton.setOnClickListener(mPlayPauseButtonClickListener);
             this.coverImage.setOnClickListener(mCoverImageClickListener);
-            this.shareButton.setOnClickListener(mShareButtonClickListener);
             this.shuffleButton.setOnClickListener(mShuffleClickListener);
             this.repeatButton.setOnClickListener(mRepeatClickListener);
             this.skipLabel.setOnClickListener(mSkipLabelClickListener);
@@ -726,7 +726,7 @@ public class FragmentPopularBinding extends android.databinding.ViewDataBinding 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.musicTitleText, musicTitle);
             // The item's image URL goes to the share button, while the cover image view takes the
             // drawable from CoverImage.
-            ImageLoader.loadImage(this.shareButton, imageUrl);
+            ImageLoader.loadImage(this.coverImage, imageUrl);
         }
         if ((dirtyFlags & 0x10804L) != 0) {
             this.emptyContainer.setVisibility(emptyVisibilityGet);

@@ -21,10 +21,10 @@ public class PopularListItemBinding extends android.databinding.ViewDataBinding 
     // views
     public final android.widget.TextView creatorView;
     public final android.widget.ImageView favoriteButton;
-    public final android.widget.TextView postedDateView;
+    public final android.widget.TextView gameTitleView;
     public final android.widget.ImageView coverImage;
     public final android.widget.ImageView moreButton;
-    public final android.widget.TextView gameTitleView;
+    public final android.widget.TextView musicTitleView;
     public final android.widget.ImageView actionButton;
     public final android.widget.LinearLayout itemContainer;
     // variables
@@ -35,8 +35,8 @@ public class PopularListItemBinding extends android.databinding.ViewDataBinding 
     // listeners
     private final android.view.View.OnClickListener cardClickListener;
     private final android.view.View.OnClickListener likeClickListener;
+    private final android.view.View.OnClickListener favoriteClickListener;
     private final android.view.View.OnClickListener coverClickListener;
-    private final android.view.View.OnClickListener viewClickListener;
     private final android.view.View.OnClickListener actionClickListener;
     // dirty flags
     private long mDirtyFlags = -1L;
@@ -49,14 +49,14 @@ public class PopularListItemBinding extends android.databinding.ViewDataBinding 
         this.creatorView.setTag(null);
         this.favoriteButton = (android.widget.ImageView) bindings[7];
         this.favoriteButton.setTag(null);
-        this.postedDateView = (android.widget.TextView) bindings[2];
-        this.postedDateView.setTag(null);
+        this.gameTitleView = (android.widget.TextView) bindings[2];
+        this.gameTitleView.setTag(null);
         this.coverImage = (android.widget.ImageView) bindings[1];
         this.coverImage.setTag(null);
         this.moreButton = (android.widget.ImageView) bindings[6];
         this.moreButton.setTag(null);
-        this.gameTitleView = (android.widget.TextView) bindings[3];
-        this.gameTitleView.setTag(null);
+        this.musicTitleView = (android.widget.TextView) bindings[3];
+        this.musicTitleView.setTag(null);
         this.actionButton = (android.widget.ImageView) bindings[4];
         this.actionButton.setTag(null);
         this.itemContainer = (android.widget.LinearLayout) bindings[0];
@@ -65,8 +65,8 @@ public class PopularListItemBinding extends android.databinding.ViewDataBinding 
         // listeners
         cardClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         likeClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
-        coverClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
-        viewClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        favoriteClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        coverClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         actionClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
@@ -231,19 +231,17 @@ public class PopularListItemBinding extends android.databinding.ViewDataBinding 
                 // read rank == -1 ? @color/colorPrimary : @color/list_item_gray
                 rankInt0ViewColorPrimaryViewColorListItemGray = rankEqualsMinusOne ? getColorFromResource(itemContainer, R.color.colorPrimary) : getColorFromResource(itemContainer, R.color.list_item_gray);
         }
-        // postedDateView receives the game title and gameTitleView receives the music title. The
-        // posted date is not read in this class.
         if ((dirtyFlags & 0x11L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.creatorView, javaLangStringByMusicInfoMCreator);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.postedDateView, musicInfoMGameTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleView, musicInfoMGameTitle);
             ImageLoader.loadImage(this.coverImage, musicInfoMImageUrl);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleView, musicInfoMMusicTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.musicTitleView, musicInfoMMusicTitle);
         }
-        // coverClickListener sits on favoriteButton and reaches case 5, onFavoriteClick.
-        // viewClickListener sits on coverImage and reaches case 2, onImageClick.
+        // favoriteClickListener sits on favoriteButton and reaches case 5, onFavoriteClick.
+        // coverClickListener sits on coverImage and reaches case 2, onImageClick.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.favoriteButton.setOnClickListener(coverClickListener);
-            this.coverImage.setOnClickListener(viewClickListener);
+            this.favoriteButton.setOnClickListener(favoriteClickListener);
+            this.coverImage.setOnClickListener(coverClickListener);
             this.moreButton.setOnClickListener(likeClickListener);
             this.actionButton.setOnClickListener(actionClickListener);
             this.itemContainer.setOnClickListener(cardClickListener);

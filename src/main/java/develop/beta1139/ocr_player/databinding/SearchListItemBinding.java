@@ -26,7 +26,7 @@ public class SearchListItemBinding extends android.databinding.ViewDataBinding i
     public final ImageView favoriteButton;
     public final TextView gameTitleView;
     public final ImageView imageView;
-    public final ImageView menuButton;
+    public final ImageView likeButton;
     private SearchActivity activity;
     private long dirtyFlags = -1;
     private OcrMusicInfo musicInfo;
@@ -34,11 +34,11 @@ public class SearchListItemBinding extends android.databinding.ViewDataBinding i
     private Boolean isFavorite;
     private final LinearLayout rootLayout;
     public final TextView musicTitleView;
-    public final ImageView shareButton;
+    public final ImageView playButton;
     private Integer playingPosition;
-    private final View.OnClickListener onItemMenuClick;
-    private final View.OnClickListener onDeleteClick;
-    private final View.OnClickListener onShareClick;
+    private final View.OnClickListener onFavoriteClick;
+    private final View.OnClickListener onLikeClick;
+    private final View.OnClickListener onPlayClick;
     private final View.OnClickListener onImageClick;
     private final View.OnClickListener onItemClick;
 
@@ -55,20 +55,20 @@ public class SearchListItemBinding extends android.databinding.ViewDataBinding i
         this.gameTitleView.setTag(null);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
-        this.menuButton = (ImageView) bindings[6];
-        this.menuButton.setTag(null);
+        this.likeButton = (ImageView) bindings[6];
+        this.likeButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.musicTitleView = (TextView) bindings[3];
         this.musicTitleView.setTag(null);
-        this.shareButton = (ImageView) bindings[4];
-        this.shareButton.setTag(null);
+        this.playButton = (ImageView) bindings[4];
+        this.playButton.setTag(null);
         setRootTag(root);
         // The ids 1 to 5 come back as sourceId in _internalCallbackOnClick. They must stay in step with the
         // cases there.
-        this.onItemMenuClick = new android.databinding.generated.callback.OnClickListener(this, 5);
-        this.onDeleteClick = new android.databinding.generated.callback.OnClickListener(this, 4);
-        this.onShareClick = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.onFavoriteClick = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.onLikeClick = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.onPlayClick = new android.databinding.generated.callback.OnClickListener(this, 3);
         this.onImageClick = new android.databinding.generated.callback.OnClickListener(this, 2);
         this.onItemClick = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
@@ -238,11 +238,11 @@ public class SearchListItemBinding extends android.databinding.ViewDataBinding i
         }
         // The listener objects are final, so they are attached only on a full refresh.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.favoriteButton.setOnClickListener(onItemMenuClick);
+            this.favoriteButton.setOnClickListener(onFavoriteClick);
             this.imageView.setOnClickListener(onImageClick);
-            this.menuButton.setOnClickListener(onDeleteClick);
+            this.likeButton.setOnClickListener(onLikeClick);
             this.rootLayout.setOnClickListener(onItemClick);
-            this.shareButton.setOnClickListener(onShareClick);
+            this.playButton.setOnClickListener(onPlayClick);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.favoriteButton, favoriteDrawable);
