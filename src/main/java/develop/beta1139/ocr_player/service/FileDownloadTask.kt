@@ -9,15 +9,12 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.URL
 import java.net.URLConnection
-import kotlin.math.floor
 
 /**
  * Streams a URL into a file in 5120-byte chunks. The connection is opened in onPreExecute, on the
  * thread that calls execute().
  */
-class FileDownloadTask(_urlStr: String, _outputFile: File) : AsyncTask<Void, Void, Boolean>() {
-    private val urlString = _urlStr
-    private val outputFile = _outputFile
+class FileDownloadTask(private val urlString: String, private val outputFile: File) : AsyncTask<Void, Void, Boolean>() {
     private var url: URL? = null
     private var connection: URLConnection? = null
     /**
@@ -34,11 +31,11 @@ class FileDownloadTask(_urlStr: String, _outputFile: File) : AsyncTask<Void, Voi
     var isFinished = false
         private set
 
-    open val progress: Int
+    val progress: Int
         get() = if (contentLength > 0) {
             // Multiplying by 100L avoids Int overflow on large files. For example, 2,500 of 10,000
             // bytes gives 25. An unknown length (-1) gives 0.
-            floor((bytesRead * 100L / contentLength).toDouble()).toInt()
+            (bytesRead * 100L / contentLength).toInt()
         } else {
             0
         }

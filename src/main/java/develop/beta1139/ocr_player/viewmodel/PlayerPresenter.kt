@@ -26,9 +26,7 @@ import io.reactivex.schedulers.Schedulers
  * Turns UI action keys into dispatcher actions. Most keys are forwarded as they are, and the fetch
  * keys first load data over the network and then dispatch the result.
  */
-class PlayerPresenter constructor(mContext: Context, mDispatcher: ActionDispatcher) {
-    private val context = mContext
-    private val dispatcher = mDispatcher
+class PlayerPresenter(private val context: Context, private val dispatcher: ActionDispatcher) {
     /**
      * This counter is shared by both live fetches and is reset to 0 only on a successful response.
      * Only fetchLiveInfo failures raise it. After it reaches 10 it stays there, so a later
