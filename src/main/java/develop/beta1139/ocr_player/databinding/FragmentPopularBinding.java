@@ -724,8 +724,6 @@ public class FragmentPopularBinding extends android.databinding.ViewDataBinding 
         if ((dirtyFlags & 0x10808L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleText, gameTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.musicTitleText, musicTitle);
-            // The item's image URL goes to the share button, while the cover image view takes the
-            // drawable from CoverImage.
             ImageLoader.loadImage(this.coverImage, imageUrl);
         }
         if ((dirtyFlags & 0x10804L) != 0) {
@@ -752,7 +750,7 @@ public class FragmentPopularBinding extends android.databinding.ViewDataBinding 
 
     @Override
     public final void _internalCallbackOnClick(int mSourceId, View mCard) {
-        // A null activity turns any click into a no-op. Only the share button case forwards the
+        // A null activity turns any click into a no-op. Only the cover image case forwards the
         // clicked view.
         switch (mSourceId) {
             case 9: {
